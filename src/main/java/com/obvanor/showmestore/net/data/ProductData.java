@@ -1,0 +1,4 @@
+package com.obvanor.showmestore.net.data;
+
+public class ProductData {
+}
