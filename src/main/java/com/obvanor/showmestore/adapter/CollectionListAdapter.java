@@ -117,7 +117,7 @@ public class CollectionListAdapter extends BaseRecyclerAdapter<ProductListRespon
         holder.getView(R.id.tv_unitmarketprice_pricemodule).setVisibility(View.GONE);
         holder.getView(R.id.tv_limitnumber_addanddelete).setVisibility(View.INVISIBLE);
         holder.getView(R.id.iv_del_goodslist).setVisibility(View.VISIBLE);
-        holder.getTextView(R.id.tv_marketprice_goodslistitem).getPaint().setFlags(Paint.STRIKE_THRU_FLAG); //中划线
+        holder.getTextView(R.id.tv_marketprice_goodslistitem).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // A section title is shown only on the first row of a run with the same title. Row 0
         // always shows it.

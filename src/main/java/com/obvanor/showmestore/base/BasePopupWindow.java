@@ -333,20 +333,20 @@ public abstract class BasePopupWindow {
                     case TYPE_BOTTOM:
                         // Edge and centre types ignore the anchor and place the window on the
                         // content view.
-                        mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.BOTTOM, x, y);
+                        mPopupWindow.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.BOTTOM, x, y);
                         break;
                     case TYPE_TOP:
-                        mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.TOP, x, y);
+                        mPopupWindow.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.TOP, x, y);
                         break;
                     case TYPE_LEFT:
-                        mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.LEFT, x, y);
+                        mPopupWindow.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.LEFT, x, y);
                         break;
                     case TYPE_RIGHT:
-                        mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.RIGHT, x, y);
+                        mPopupWindow.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.RIGHT, x, y);
                         break;
                     case TYPE_CENTER:
                     default:
-                        mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.CENTER, x, y);
+                        mPopupWindow.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.CENTER, x, y);
                         break;
                 }
             }

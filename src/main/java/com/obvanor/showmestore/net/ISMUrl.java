@@ -37,7 +37,7 @@ import com.obvanor.showmestore.net.response.ReceiverListResponse;
 import com.obvanor.showmestore.net.response.RechargeLogsResponse;
 import com.obvanor.showmestore.net.response.RechargeResponse;
 import com.obvanor.showmestore.net.response.RegisterCheckCodeResponse;
-import com.obvanor.showmestore.net.response.VersionCheckResponse;
+import com.obvanor.showmestore.net.response.CheckVersionResponse;
 import com.obvanor.showmestore.net.response.WarehouseCitiesResponse;
 import com.obvanor.showmestore.net.response.WarehousesResponse;
 import com.obvanor.showmestore.net.vo.BranchVO;
@@ -139,7 +139,7 @@ public interface ISMUrl {
      * 获取APP版本
      */
     @GET("front/version/check")
-    Observable<VersionCheckResponse> versionCheck();
+    Observable<CheckVersionResponse> versionCheck();
 
     /**
      * 广告

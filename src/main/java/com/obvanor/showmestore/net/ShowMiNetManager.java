@@ -17,7 +17,6 @@ import com.obvanor.showmestore.net.response.CollectionProductRespon;
 import com.obvanor.showmestore.net.response.CouponCodeListResponse;
 import com.obvanor.showmestore.net.response.CouponCodeResponse;
 import com.obvanor.showmestore.net.response.FileTokenResponse;
-import com.obvanor.showmestore.net.response.FrontIndexResponse;
 import com.obvanor.showmestore.net.response.HotSearchResponse;
 import com.obvanor.showmestore.net.response.IndexResponse;
 import com.obvanor.showmestore.net.response.LoginResponse;
@@ -43,7 +42,7 @@ import com.obvanor.showmestore.net.response.ReceiverListResponse;
 import com.obvanor.showmestore.net.response.RechargeLogsResponse;
 import com.obvanor.showmestore.net.response.RechargeResponse;
 import com.obvanor.showmestore.net.response.RegisterCheckCodeResponse;
-import com.obvanor.showmestore.net.response.VersionCheckResponse;
+import com.obvanor.showmestore.net.response.CheckVersionResponse;
 import com.obvanor.showmestore.net.response.WarehouseCitiesResponse;
 import com.obvanor.showmestore.net.response.WarehousesResponse;
 import com.obvanor.showmestore.net.vo.BranchVO;
@@ -165,7 +164,7 @@ public class ShowMiNetManager {
         // several branches would be written under each key.
         Gson gson = new Gson();
         String stringJson = gson.toJson(model);
-        if (model instanceof FrontIndexResponse) {
+        if (model instanceof IndexResponse) {
             //首页
             MvpLog.d("保存首页列表");
             SharedPreferencesUtil.setString("SAVE_JSON_HOME", stringJson);
@@ -295,7 +294,7 @@ public class ShowMiNetManager {
     }
 
     //版本检查
-    public static void versionCheck(IMvpView view,final OnLinkListener<VersionCheckResponse> linkListener) {
+    public static void versionCheck(IMvpView view,final OnLinkListener<CheckVersionResponse> linkListener) {
         // The version check shows no spinner, so a null view is accepted. next still hides the
         // progress UI if a view is given.
         RetrofitManager.linkOnMainThread(create().versionCheck(), next(view, linkListener), error(view, linkListener));

@@ -10,7 +10,7 @@ import android.os.Environment;
 import com.welvetix.mvpannotationlibrary.utils.MvpLog;
 import com.welvetix.mvpannotationlibrary.utils.ToastUtils;
 import com.obvanor.showmestore.net.ShowMiNetManager;
-import com.obvanor.showmestore.net.response.VersionCheckResponse;
+import com.obvanor.showmestore.net.response.CheckVersionResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -197,9 +197,9 @@ public class AppUpdataUtils {
      *
      */
     public void checkUpdata() {
-        ShowMiNetManager.versionCheck(null,new ShowMiNetManager.OnLinkListener<VersionCheckResponse>() {
+        ShowMiNetManager.versionCheck(null,new ShowMiNetManager.OnLinkListener<CheckVersionResponse>() {
             @Override
-            public void onSuccess(VersionCheckResponse response) {
+            public void onSuccess(CheckVersionResponse response) {
                 if(response.getData()!=null){
                     title=response.getData().getRelease()+"升级提示";
                     msg=response.getData().getSummary();

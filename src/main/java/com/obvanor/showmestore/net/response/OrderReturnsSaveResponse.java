@@ -1,0 +1,21 @@
+package com.obvanor.showmestore.net.response;
+
+public class OrderReturnsSaveResponse extends BaseResponse {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+    }
+}

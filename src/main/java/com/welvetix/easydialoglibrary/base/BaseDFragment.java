@@ -1,0 +1,145 @@
+package com.welvetix.easydialoglibrary.base;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A support DialogFragment without a title, whose window look (transparent background, dim
+ * amount) and closing rules can be set before or while it shows. It keeps track of whether it is
+ * showing, so showing it twice or dismissing it when closed does nothing.
+ */
+public abstract class BaseDFragment extends DialogFragment {
+
+    /** Told when the user cancels the dialog (back key or a touch outside). */
+    public interface DialogCancelListener {
+        void onCancel(DialogFragment dialogFragment);
+    }
+
+    private boolean transparent;
+    private float dimAmount = -1f;
+    private boolean closeOnTouchOutside = true;
+    private boolean showing;
+    private final List<DialogCancelListener> cancelListeners = new ArrayList<>();
+
+    /** Builds the dialog's content. */
+    protected abstract View createView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, getTheme());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            applyWindow();
+        }
+    }
+
+    private void applyWindow() {
+        Window window = getDialog().getWindow();
+        if (transparent) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        if (dimAmount >= 0) {
+            window.setDimAmount(dimAmount);
+        }
+        getDialog().setCanceledOnTouchOutside(closeOnTouchOutside);
+    }
+
+    /** A transparent window background, so only the content's own background shows. */
+    public void setTransparent(boolean transparent) {
+        this.transparent = transparent;
+        if (getDialog() != null) {
+            applyWindow();
+        }
+    }
+
+    /** How much the screen behind dims, 0 (not at all) to 1. */
+    public void setDimAmout(float dimAmount) {
+        this.dimAmount = dimAmount;
+        if (getDialog() != null) {
+            applyWindow();
+        }
+    }
+
+    /** Whether the back key may close the dialog. */
+    public void setCanClose(boolean canClose) {
+        setCancelable(canClose);
+    }
+
+    public void setCloseOnTouchOutside(boolean close) {
+        closeOnTouchOutside = close;
+        if (getDialog() != null) {
+            applyWindow();
+        }
+    }
+
+    public void addOnDialogCancelListener(DialogCancelListener listener) {
+        cancelListeners.add(listener);
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    /** Shows the dialog through the given manager unless it is showing already. */
+    public void showDialog(FragmentManager manager) {
+        if (showing) {
+            return;
+        }
+        showing = true;
+        manager.beginTransaction().add(this, getClass().getName() + "@" + hashCode()).commitAllowingStateLoss();
+    }
+
+    /** Closes the dialog if it is showing. */
+    public void dismissDialog() {
+        if (showing) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        showing = false;
+        super.dismiss();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        showing = false;
+        super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        for (DialogCancelListener listener : cancelListeners) {
+            listener.onCancel(this);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        showing = false;
+        super.onDismiss(dialog);
+    }
+}
