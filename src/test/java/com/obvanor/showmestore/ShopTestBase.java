@@ -1,5 +1,6 @@
 package com.obvanor.showmestore;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import com.obvanor.showmestore.stub.StubServer;
 import com.obvanor.showmestore.ui.LoginActivity;
 import com.obvanor.showmestore.ui.MainActivity;
 import com.obvanor.showmestore.ui.SelectStoreActivity;
+import com.obvanor.showmestore.ui.SplashActivity;
 import com.obvanor.showmestore.utils.Constants;
 
 import org.junit.After;
@@ -137,6 +139,26 @@ public abstract class ShopTestBase {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Starts the app from its launcher as a phone does: the permissions granted as a user grants them, then
+     * SplashActivity runs out into MainActivity, which is returned.
+     */
+    protected MainActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        start(SplashActivity.class, intent);
+        MainActivity[] main = new MainActivity[1];
+        waitUntil("the splash to run out", () -> {
+            advance(100);
+            return (main[0] = pending(MainActivity.class)) != null;
+        });
+        return main[0];
     }
 
     /** Logs the seeded account in through the login and store screens, as a user does, and returns Main. */
