@@ -85,6 +85,7 @@ public class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private Shop shop;
+    private int refusedPuts;
     private final Map<String, Route> routes = new HashMap<>();
 
     public StubServer(int port) {
@@ -150,6 +151,35 @@ public class StubServer {
         shop.ship(orderSn);
     }
 
+    /**
+     * Places an order of the store for (skuId, quantity) pairs through its cart and checkout, to its
+     * default receiver, paid from its balance as far as that goes; returns the order sn.
+     */
+    public synchronized String placeOrder(String memberId, int... skuQuantities) {
+        Shop.Member mem = shop.members.get(memberId);
+        for (int i = 0; i < skuQuantities.length; i += 2) shop.cartAdd(mem, skuQuantities[i], skuQuantities[i + 1]);
+        Map<String, Object> checkout = shop.checkout(mem);
+        Map<String, String> q = new HashMap<>();
+        q.put("balance", String.valueOf(mem.balance));
+        return shop.createOrder(mem, (String) checkout.get("cartTag"),
+                (int) ((Map<?, ?>) checkout.get("defaultReceiver")).get("id"), q).sn;
+    }
+
+    /** Saves a return application of the store, as member/order_returns/save does; returns its id. */
+    public synchronized int saveReturn(String memberId, String orderSn, String voJson) {
+        return shop.saveReturn(shop.members.get(memberId), orderSn, JsonParser.parseString(voJson).getAsJsonObject());
+    }
+
+    /** The next n photo uploads (OSS PUTs) are refused with 403 AccessDenied. */
+    public synchronized void refuseUploads(int n) {
+        refusedPuts = n;
+    }
+
+    /** Puts a SKU in a store's cart (adds to what is there), as cart/add does. */
+    public synchronized void addToCart(String memberId, int skuId, int quantity) {
+        shop.cartAdd(shop.members.get(memberId), skuId, quantity);
+    }
+
     /** Accepts a return application and refunds it to the store's balance. */
     public synchronized void refundReturn(int returnId) {
         shop.refundReturn(returnId);
@@ -158,6 +188,37 @@ public class StubServer {
     /** Sets a SKU's stock; 0 makes cart lines of it invalid. */
     public synchronized void setStock(int skuId, int stock) {
         shop.setStock(skuId, stock);
+    }
+
+    /** Adds n copies of a product, with new product and SKU ids, e.g. to fill more than one page. */
+    public synchronized void copyProduct(int productId, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject p = shop.products.get(productId).deepCopy();
+            int id = 900000 + shop.products.size(), k = 0;
+            p.addProperty("id", id);
+            for (JsonElement s : p.getAsJsonArray("skus")) {
+                int skuId = id * 10 + k++;
+                s.getAsJsonObject().addProperty("id", skuId);
+                shop.skus.put(skuId, s.getAsJsonObject());
+                shop.skuProduct.put(skuId, id);
+            }
+            shop.products.put(id, p);
+        }
+    }
+
+    /** Lists or delists a product. */
+    public synchronized void setMarketable(int productId, boolean marketable) {
+        shop.products.get(productId).addProperty("isMarketable", marketable);
+    }
+
+    /** Adds a product to a store's favourites, as member/product_favorite/add does. */
+    public synchronized void addFavourite(String memberId, int productId) {
+        shop.addFavourite(shop.members.get(memberId), productId);
+    }
+
+    /** Replaces a top-level entry of the seed data (e.g. "version") with the given JSON. */
+    public synchronized void setSeed(String key, String json) {
+        shop.seed.add(key, JsonParser.parseString(json));
     }
 
     /** Sets a store's review status ("approved", "pendingReview", "denied"). */
@@ -209,6 +270,8 @@ public class StubServer {
             byte[] in = readAll(ex.getRequestBody());
             if (path.startsWith(shop.bucket + "/")) {
                 oss(ex, path.substring(shop.bucket.length() + 1), in);
+            } else if ("PUT".equals(ex.getRequestMethod())) {
+                oss(ex, path, in); // through the bucket's domain (the file token's endpoint)
             } else if (path.startsWith("img/") || path.startsWith("apk/")) {
                 staticFile(ex, path);
             } else {
@@ -259,6 +322,12 @@ public class StubServer {
         switch (ex.getRequestMethod()) {
             case "PUT": {
                 synchronized (this) {
+                    if (refusedPuts > 0) {
+                        refusedPuts--;
+                        send(ex, 403, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code>"
+                                + "<Message>Access denied.</Message><RequestId>" + id + "</RequestId></Error>").getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     shop.files.put(key, in);
                 }
                 ex.getResponseHeaders().set("ETag", "\"" + md5(in) + "\"");
@@ -473,7 +542,9 @@ public class StubServer {
         post("member/order_returns/save", r -> Shop.m("id", shop.saveReturn(r.member(), r.p("sn"), r.body)));
         get("member/order_returns/logs", r -> shop.returnsOf(r.member(), r.i("id")).logs);
         post("member/order_returns/cancel", r -> { shop.cancelReturn(r.member(), r.i("id")); return ok(); });
-        post("file/token", r -> { r.member(); return shop.fileToken(r.i("fileType"), "http://127.0.0.1:" + port()); });
+        // a host name, not an IP: the OSS SDK sends no Host header to a bare IP endpoint unless told one, and takes
+        // any other host as a domain bound to the bucket (object keys at the root)
+        post("file/token", r -> { r.member(); return shop.fileToken(r.i("fileType"), "http://localhost:" + port()); });
     }
 
     private Object loginData(Req r, Shop.Account a) {

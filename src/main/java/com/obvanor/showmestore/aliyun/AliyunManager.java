@@ -1,6 +1,8 @@
 package com.obvanor.showmestore.aliyun;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -29,6 +31,7 @@ import java.io.File;
  */
 public class AliyunManager {
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static OSS oss;
     private static Context ctx;
     private static FileTokenResponse.DataBean data;
@@ -98,13 +101,14 @@ public class AliyunManager {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // Path and name are passed back so the caller can rebuild the stored object
-                    // key.
-                    listener.onSuccess(request, result, path, name);
+                    // key. OSS answers on its own thread; the listener works on the screen, so it
+                    // hears on the main thread.
+                    MAIN.post(() -> listener.onSuccess(request, result, path, name));
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    listener.onFial(request, clientException, serviceException);
+                    MAIN.post(() -> listener.onFial(request, clientException, serviceException));
                 }
             });
         }

@@ -45,7 +45,7 @@ public abstract class BaseWebActivity extends  BaseSMActivity implements WebJava
     protected String type = "";
     protected String btntitle = "";
     protected String btnurl = "";
-    protected String result = "";
+    protected volatile String result = "";
 
     protected void initWebView(final WebView webView, String webUrl, GumiModule gumiModule) {
         jsBridge = JsBridge.loadModule(gumiModule);

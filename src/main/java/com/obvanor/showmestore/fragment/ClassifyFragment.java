@@ -436,7 +436,7 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
         // pageNumber is advanced before the request, and updataGoods then overwrites it with the
         // page number the server reports.
         pageNumber++;
-        productPresenter.productList(classTwoAdapter.getSelectId(), pageNumber);
+        productPresenter.productList(classTwoAdapter.getSelectId(), map, pageNumber);
     }
 
     /**
@@ -529,11 +529,12 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
         className = classTwoAdapter.getSelectItem().getName();
         goodsListAdapter.clear();
         // With isMap, the current sort/filter map and pageNumber are sent. Without it, the sort
-        // label returns to the default and the request carries no map.
+        // label returns to the default and the map is emptied, as later pages send it too.
         if (isMap) {
             productPresenter.productList(classTwoAdapter.getSelectId(), map, pageNumber);
         } else {
             tvPaixuname.setText("综合排序");
+            map = new HashMap<>();
             productPresenter.productList(classTwoAdapter.getSelectId());
         }
     }
@@ -789,12 +790,13 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
         this.listMap = listMap;
         oneList = one;
         classOneAdapter.setData(one);
-        selectOne(0);
-        // Replay happens after listMap and oneList are assigned and the default selection is made.
-        // This lets the re-sent selectClass message find the data and override the first category.
+        // A parked selection is re-sent in place of the first category: loading both let the first
+        // category's goods land under the parked one.
         if (isDelay) {
             isDelay = false;
             RxBusUtils.selectClass(ClassifyFragment.class, delayId);
+        } else {
+            selectOne(0);
         }
     }
 

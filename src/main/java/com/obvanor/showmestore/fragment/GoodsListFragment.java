@@ -265,10 +265,11 @@ public class GoodsListFragment extends BaseSMFragment implements CartContract.vi
     }
 
     private void loadMore() {
-        if (pageNumber * 10 < total) {
+        if (pageNumber * 50 < total) {
             goodsListAdapter.setLoadingHint("加载更多...",true);
             pageNumber++;
-            productPresenter.productTag(productTagId,pageNumber);
+            if (productTagId == 0) boughtPresenter.boughtList(pageNumber);
+            else productPresenter.productTag(productTagId,pageNumber);
         } else {
             goodsListAdapter.setLoadingHint("没有更多了",false);
         }

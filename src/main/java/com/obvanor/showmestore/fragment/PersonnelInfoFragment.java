@@ -1,6 +1,7 @@
 package com.obvanor.showmestore.fragment;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.obvanor.showmestore.R;
+import com.obvanor.showmestore.adapter.PersonalInfoListAdapter;
 import com.obvanor.showmestore.base.BasePopupWindow;
 import com.obvanor.showmestore.base.BaseSMFragment;
 import com.obvanor.showmestore.mvp.PersonnelManagement.PersonnelManagementContract;
 import com.obvanor.showmestore.mvp.PersonnelManagement.PersonnelManagementPresenter;
 import com.obvanor.showmestore.net.data.AccountListData;
+import com.obvanor.showmestore.ui.AddPersonalActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +38,7 @@ public class PersonnelInfoFragment extends BaseSMFragment<PersonnelManagementPre
     TextView tvAdd;
     @BindView(R.id.recyclerView_personalinfo)
     RecyclerView recyclerView;
+    private PersonalInfoListAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -42,7 +47,12 @@ public class PersonnelInfoFragment extends BaseSMFragment<PersonnelManagementPre
 
     @Override
     protected void initView() {
-
+        // The accounts are listed below the header; a row opens its management popup.
+        adapter = new PersonalInfoListAdapter(mActivity, null);
+        adapter.setOnItemClickListener((view, pos) -> showManagePopWindow(pos));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setAdapter(adapter);
+        tvAdd.setOnClickListener(v -> showNextActivity(AddPersonalActivity.class));
     }
 
     @Override
@@ -97,6 +107,7 @@ public class PersonnelInfoFragment extends BaseSMFragment<PersonnelManagementPre
     @Override
     public void accountListSuccess(List<AccountListData> data) {
         // The header shows the first account in the list, and its admin flag picks the label.
+        adapter.setData(new ArrayList<Object>(data));
         tvTel.setText(data.get(0).getMobile());
         if (data.get(0).isAdmin()) {
             tvName.setText("人员（管理员）");

@@ -56,6 +56,8 @@ public class DeliveryTimeActivity extends BaseSMActivity<StoreInformationPresent
     protected void initData() {
         String time = mBundle.getString("time");
         tvTime.setText(time);
+        // The wheels' times follow the time shown, which Save sends as it is.
+        initTimeList();
         // Save stays disabled until a time range is present.
         checkTvTimeNull();
 

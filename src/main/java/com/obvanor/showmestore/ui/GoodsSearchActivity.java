@@ -349,7 +349,7 @@ public class GoodsSearchActivity extends BaseSMActivity implements ProductContra
         if (searchListStr.contains(searchContent)) {
             for (String s : searchListStr.split(",")) {
                 if (s.equals(searchContent)) {
-                    searchListStr = searchListStr.replace("," + searchContent, "");
+                    searchListStr = (searchListStr + ",").replace("," + searchContent + ",", ",").replaceAll(",$", "");
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.obvanor.showmestore.ui;
 
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -139,5 +140,12 @@ public class MyStoreActivity extends BaseSMActivity {
                 viewBaselineStoreinfo.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    // StoreInfoFragment asks for the map's permissions through this activity, so the answer is passed on to it.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        storeInfoFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

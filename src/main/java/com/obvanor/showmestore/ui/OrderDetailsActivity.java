@@ -717,8 +717,9 @@ public class OrderDetailsActivity extends BaseSMActivity<OrderManagementPresente
     @Override
     public void orderReceiveSuccess() {
         // The activity finishes right after the reload is requested, so the reloaded data is not
-        // shown here.
+        // shown here; the order lists reload instead.
         getOrder();
+        RxBusUtils.updataOrderFragment(getClass());
         showToast("收货确认");
         finish();
     }
@@ -748,13 +749,13 @@ public class OrderDetailsActivity extends BaseSMActivity<OrderManagementPresente
 
     }
 
-    // When payment is no longer possible, no timer runs and the countdown row only shows the
-    // expired text.
+    // When payment is no longer possible, no timer runs; an order still awaiting payment shows the
+    // expired text, a paid one keeps its "付款成功".
     @Override
     public void orderCheckPendingPaymentSuccess(boolean canPay) {
         if (canPay){
             startTime();
-        }else {
+        }else if (state == STATE_PENDINGPAYMENT) {
             tvCountdownOrderdetails.setText("付款已过期");
         }
     }

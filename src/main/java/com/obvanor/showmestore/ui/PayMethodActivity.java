@@ -45,6 +45,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Map;
@@ -85,6 +86,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     TextView tvPayPaymethod;//支付
 
     private IWXAPI wxApi;
+    private Disposable wechatResult;
     // Two worker threads run the SDK calls that must stay off the main thread. onDestroy shuts
     // them down.
     ExecutorService payService = new ScheduledThreadPoolExecutor(2);
@@ -110,7 +112,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     protected void rxInit() {
         // The WeChat result arrives as an RxBus string on the main thread, not as a return value.
         // Message 1002 sends it through payhandler, the same handler that shows the Alipay result.
-        RxBus.getStringMainThread(new Consumer<String>() {
+        wechatResult = RxBus.getStringMainThread(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("wechatSuccess")) {
@@ -263,6 +265,8 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A closed pay screen no longer answers a later payment's WeChat result.
+        wechatResult.dispose();
         if (payhandler != null) {
             payhandler.removeMessages(0);
             payhandler.removeCallbacksAndMessages(null);

@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Map;
@@ -66,6 +67,7 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
     PaymentPresenter paymentPresenter;
     private IWXAPI wxApi;//微信支付
     private String keySn;
+    private Disposable wechatResult;
     ExecutorService payService = new ScheduledThreadPoolExecutor(2);//开辟多线程池进行支付宝或者微信支付
 
     @Override
@@ -78,7 +80,7 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
         // A WeChat result never returns to this activity directly. Only the "wechatSuccess" bus
         // string is acted on, and it is sent to payhandler as 1002 so both channels share one
         // success path.
-        RxBus.getStringMainThread(new Consumer<String>() {
+        wechatResult = RxBus.getStringMainThread(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("wechatSuccess")) {
@@ -188,6 +190,8 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A closed top-up screen no longer answers a later top-up's WeChat result.
+        wechatResult.dispose();
         // Drops queued 1001/1002 messages so a late payment result can't open the success screen
         // after this activity is gone.
         if (payhandler != null) {

@@ -254,6 +254,8 @@ public class WriteRGInfoActivity extends BaseSMActivity implements FileContract.
             }
         });
         showDialog(proDialogFragment);
+        // the dialog's views are needed at once (uploadNext writes the counter)
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     // Images and reasons must be merged into orderReturnsVO before it is published to
@@ -345,6 +347,7 @@ public class WriteRGInfoActivity extends BaseSMActivity implements FileContract.
         if(Constants.RGType.equals(ApplyReturnGoodsActivity.class.getName())){
             showNextActivity(ApplyReturnGoodsActivity.class,bundle);
         }else if(Constants.RGType.equals(OrderDetailsActivity.class.getName())){
+            bundle.putString("sn",Constants.RGSn);// OrderDetailsActivity reads the order under "sn"
             showNextActivity(OrderDetailsActivity.class,bundle);
         }
         showNextActivity(ApplyListActivity.class,bundle);

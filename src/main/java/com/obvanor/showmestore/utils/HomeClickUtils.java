@@ -3,6 +3,10 @@ package com.obvanor.showmestore.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.obvanor.showmestore.fragment.ClassifyFragment;
 
 import com.obvanor.showmestore.ui.AfterRecordActivity;
 import com.obvanor.showmestore.ui.CollectionActivity;
@@ -38,7 +42,7 @@ public class HomeClickUtils {
         if (type.equals(Constants.CATEGORY)) {
             toMain(activity);
             RxBusUtils.toClass(HomeClickUtils.class);
-            RxBusUtils.selectClass(HomeClickUtils.class, value);
+            selectClass(activity, value);
             return;
         }
         if (!Constants.IS_LOGIN) {
@@ -78,6 +82,31 @@ public class HomeClickUtils {
         Bundle bundle = new Bundle();
         bundle.putString("webType", webType);
         OpenActivityUtils.openActivity(activity, WebActivity.class, bundle);
+    }
+
+    /**
+     * The classify page is made the first time its tab shows, turns of the main loop after toClass,
+     * and hears the selection only from then on: on the main screen it is sent once that page runs.
+     */
+    private static void selectClass(Activity activity, final String id) {
+        if (activity instanceof MainActivity) {
+            FragmentManager fm = ((MainActivity) activity).getSupportFragmentManager();
+            boolean made = false;
+            for (Fragment f : fm.getFragments()) made |= f instanceof ClassifyFragment;
+            if (!made) {
+                fm.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                        if (f instanceof ClassifyFragment) {
+                            fm.unregisterFragmentLifecycleCallbacks(this);
+                            RxBusUtils.selectClass(HomeClickUtils.class, id);
+                        }
+                    }
+                }, false);
+                return;
+            }
+        }
+        RxBusUtils.selectClass(HomeClickUtils.class, id);
     }
 
     /** Tab links from another screen bring the main screen (kept as it is) back to the front. */

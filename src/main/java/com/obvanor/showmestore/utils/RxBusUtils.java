@@ -90,6 +90,11 @@ public class RxBusUtils {
         post(from, Constants.RXBUS_UPDATAORDER_LIST);
     }
 
+    /** A WeChat payment succeeded. */
+    public static void wechatSuccess(Class<?> from) {
+        post(from, Constants.RXBUS_WECHAT_SUCCESS);
+    }
+
     public static void updataAlbum(Class<?> from) {
         post(from, Constants.RXBUS_UPDATAALBUM);
     }

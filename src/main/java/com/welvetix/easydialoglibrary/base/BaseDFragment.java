@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public abstract class BaseDFragment extends DialogFragment {
     private float dimAmount = -1f;
     private boolean closeOnTouchOutside = true;
     private boolean showing;
+    private FragmentManager manager;
     private final List<DialogCancelListener> cancelListeners = new ArrayList<>();
 
     /** Builds the dialog's content. */
@@ -107,26 +109,38 @@ public abstract class BaseDFragment extends DialogFragment {
             return;
         }
         showing = true;
-        manager.beginTransaction().add(this, getClass().getName() + "@" + hashCode()).commitAllowingStateLoss();
+        this.manager = manager;
+        commit(manager.beginTransaction().add(this, getClass().getName() + "@" + hashCode()));
     }
 
-    /** Closes the dialog if it is showing. */
+    /**
+     * Closes the dialog if it is showing, through the manager that showed it, so the same dialog can be shown and
+     * closed again any number of times.
+     */
     public void dismissDialog() {
         if (showing) {
-            dismissAllowingStateLoss();
+            showing = false;
+            commit(manager.beginTransaction().remove(this));
+        }
+    }
+
+    /** At once where the manager allows it, so a close and a new show never stand queued together. */
+    private static void commit(FragmentTransaction transaction) {
+        try {
+            transaction.commitNowAllowingStateLoss();
+        } catch (IllegalStateException executing) {
+            transaction.commitAllowingStateLoss();
         }
     }
 
     @Override
     public void dismiss() {
-        showing = false;
-        super.dismiss();
+        dismissDialog();
     }
 
     @Override
     public void dismissAllowingStateLoss() {
-        showing = false;
-        super.dismissAllowingStateLoss();
+        dismissDialog();
     }
 
     @Override
@@ -139,7 +153,8 @@ public abstract class BaseDFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        showing = false;
+        // Closed by the user (back key, touch outside): the fragment goes too.
+        dismissDialog();
         super.onDismiss(dialog);
     }
 }
