@@ -291,6 +291,17 @@ public class MemberJobsTest extends ShopTestBase {
         assertEquals("09:00-18:00", reloaded(store, R.id.tv_receiverTime_storeinfo));
     }
 
+    /** Whether the map screen holds the delivery areas it checks a place against. */
+    private static boolean areasLoaded(MapActivity map) {
+        try {
+            java.lang.reflect.Field areas = MapActivity.class.getDeclaredField("warehouseItemDatas");
+            areas.setAccessible(true);
+            return areas.get(map) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Drags the map by dx, dy pixels as a finger does. */
     private void drag(View map, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -313,9 +324,10 @@ public class MemberJobsTest extends ShopTestBase {
         MapActivity map = follow(MapActivity.class);
         View confirm = map.findViewById(R.id.tv_confirm_map);
         View mapView = map.findViewById(R.id.mapView_map);
-        waitUntil("the store's place on the map", () -> {
+        waitUntil("the store's place on the map and the delivery areas", () -> {
             advance(100);
-            return confirm.isEnabled() && ((RecyclerView) map.findViewById(R.id.recyclerView_address_map)).getAdapter().getItemCount() > 0;
+            return confirm.isEnabled() && ((RecyclerView) map.findViewById(R.id.recyclerView_address_map)).getAdapter().getItemCount() > 0
+                    && areasLoaded(map);
         });
         // at zoom 16 a pixel is 360 / 2^24 degrees: 10000 pixels (0.21 degrees) east leaves every area
         drag(mapView, -10000, 0);
