@@ -156,13 +156,29 @@ public class StubServer {
      * default receiver, paid from its balance as far as that goes; returns the order sn.
      */
     public synchronized String placeOrder(String memberId, int... skuQuantities) {
+        return placeOrder(memberId, "", skuQuantities);
+    }
+
+    /** As placeOrder, using the coupon of that code (empty for none), as order/create does. */
+    public synchronized String placeOrder(String memberId, String couponCode, int... skuQuantities) {
         Shop.Member mem = shop.members.get(memberId);
         for (int i = 0; i < skuQuantities.length; i += 2) shop.cartAdd(mem, skuQuantities[i], skuQuantities[i + 1]);
         Map<String, Object> checkout = shop.checkout(mem);
         Map<String, String> q = new HashMap<>();
         q.put("balance", String.valueOf(mem.balance));
+        q.put("code", couponCode);
         return shop.createOrder(mem, (String) checkout.get("cartTag"),
                 (int) ((Map<?, ?>) checkout.get("defaultReceiver")).get("id"), q).sn;
+    }
+
+    /** Codes of a store's coupons, in the order it got them. */
+    public synchronized List<String> couponCodes(String memberId) {
+        return shop.members.get(memberId).coupons.stream().map(c -> c.code).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Makes a store's coupon older by the given time (moves its begin and end dates back). */
+    public synchronized void ageCoupon(String memberId, String code, long millis) {
+        shop.members.get(memberId).coupons.stream().filter(c -> c.code.equals(code)).forEach(c -> { c.begin -= millis; c.end -= millis; });
     }
 
     /** Saves a return application of the store, as member/order_returns/save does; returns its id. */

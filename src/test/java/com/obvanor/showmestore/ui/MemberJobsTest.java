@@ -164,20 +164,42 @@ public class MemberJobsTest extends ShopTestBase {
         return null;
     }
 
+    /** The list of the coupon page of that type, once the page is made. */
+    private RecyclerView couponList(MyCouponActivity coupons, int type) {
+        Fragment page = page(coupons, MyCouponFragment.class, type);
+        return page == null ? null : page.getView().findViewById(R.id.recyclerView_coupon);
+    }
+
     @Test
     public void couponsShowUsableUsedAndExpiredTabs() {
-        click(personalTab(), R.id.lin_coupon_personal);
+        MainActivity main = personalTab();
+        click(main, R.id.lin_coupon_personal);
         MyCouponActivity coupons = follow(MyCouponActivity.class);
-        RecyclerView usable = page(coupons, MyCouponFragment.class, 0).getView().findViewById(R.id.recyclerView_coupon);
+        RecyclerView usable = couponList(coupons, 0);
         waitUntil("the usable coupons", () -> usable.getAdapter().getItemCount() == 2);
-        assertTrue(shownTexts(row(usable, 0)).contains("新店满100减10"));
-        assertTrue(shownTexts(row(usable, 1)).contains("满50减5"));
+        assertTrue(shownTexts(row(usable, 0)).containsAll(Arrays.asList("新店满100减10", "满100.0可用")));
+        assertTrue(shownTexts(row(usable, 1)).containsAll(Arrays.asList("满50减5", "满50.0可用")));
         int[] tabs = {R.id.tv_yishiyong_mycoupon, R.id.tv_yiguoqi_mycoupon};
         for (int page = 1; page <= 2; page++) {                    // none used or expired yet
             click(coupons, tabs[page - 1]);
             int shown = page;
-            waitUntil("an empty tab", () -> page(coupons, MyCouponFragment.class, shown) != null
+            waitUntil("an empty tab", () -> couponList(coupons, shown) != null
                     && page(coupons, MyCouponFragment.class, shown).getView().findViewById(R.id.lin_nullcoupon_mycoupon).isShown());
+        }
+        List<String> codes = server.couponCodes(STORE);             // an order uses one, the 15-day one ends
+        server.placeOrder(STORE, codes.get(0), 10011, 3);
+        server.ageCoupon(STORE, codes.get(1), 16 * 24 * 3600 * 1000L);
+        click(main, R.id.lin_coupon_personal);
+        MyCouponActivity again = follow(MyCouponActivity.class);
+        waitUntil("no usable coupon", () -> page(again, MyCouponFragment.class, 0).getView()
+                .findViewById(R.id.lin_nullcoupon_mycoupon).isShown());
+        String[][] shownRows = {{"新店满100减10", "满100.0可用"}, {"满50减5", "满50.0可用"}};
+        for (int page = 1; page <= 2; page++) {
+            click(again, tabs[page - 1]);
+            int shown = page;
+            waitUntil("a used or expired coupon", () -> couponList(again, shown) != null
+                    && couponList(again, shown).getAdapter().getItemCount() == 1);
+            assertTrue(shownTexts(row(couponList(again, shown), 0)).containsAll(Arrays.asList(shownRows[page - 1])));
         }
     }
 
