@@ -265,12 +265,6 @@ final class Shop {
         return c == null ? null : c[0];
     }
 
-    /** Sets the send time of the mobile's code back, so tests can see an expired code. */
-    void ageCode(String mobile, long millis) {
-        String[] c = codes.get(mobile);
-        if (c != null) c[2] = String.valueOf(Long.parseLong(c[2]) - millis);
-    }
-
     private void useCode(String mobile, String code, String purpose) {
         String[] c = codes.get(mobile);
         if (c == null || !c[1].equals(purpose)) throw fail("请先获取验证码");

@@ -128,11 +128,6 @@ public class StubServer {
         return shop.lastCode(mobile);
     }
 
-    /** Makes the mobile's pending SMS code older by the given time (codes last 5 minutes). */
-    public synchronized void ageCode(String mobile, long millis) {
-        shop.ageCode(mobile, millis);
-    }
-
     /**
      * Marks a WeChat/Alipay payment paid, by payment transaction sn or by order sn. Without this
      * call such payments stay unpaid. Returns false when there is no unpaid payment of that sn.
@@ -237,11 +232,6 @@ public class StubServer {
         shop.seed.add(key, JsonParser.parseString(json));
     }
 
-    /** Sets a store's review status ("approved", "pendingReview", "denied"). */
-    public synchronized void setStoreStatus(String memberId, String status) {
-        shop.members.get(memberId).status = status;
-    }
-
     /** Balance of a store. */
     public synchronized double balance(String memberId) {
         return shop.members.get(memberId).balance;
@@ -263,19 +253,9 @@ public class StubServer {
         return shop.notices;
     }
 
-    /** Bytes of an uploaded object by its key (without the bucket), or null. */
-    public synchronized byte[] uploaded(String key) {
-        return shop.files.get(key);
-    }
-
     /** Keys of all uploaded objects. */
     public synchronized List<String> uploadedKeys() {
         return new java.util.ArrayList<>(shop.files.keySet());
-    }
-
-    /** Drops all state and reloads the seed. */
-    public synchronized void reset() {
-        shop.reset();
     }
 
     // ------------------------------------------------------------ HTTP

@@ -99,10 +99,6 @@ public abstract class BaseDFragment extends DialogFragment {
         cancelListeners.add(listener);
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     /** Shows the dialog through the given manager unless it is showing already. */
     public void showDialog(FragmentManager manager) {
         if (showing) {

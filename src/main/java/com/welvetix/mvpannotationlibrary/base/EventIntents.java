@@ -9,9 +9,6 @@ import android.os.Bundle;
  */
 final class EventIntents {
 
-    private EventIntents() {
-    }
-
     /**
      * @param across whether to bring an activity of that class already open back to the top,
      *               closing the screens above it (toNextActivity)

@@ -14,26 +14,15 @@ import java.util.Locale;
  * coordinates as text, and the list of places around it holds the point itself under that text.
  */
 public class ReverseGeoCodeResult extends SearchResult {
-    private final LatLng location;
-    private final String address;
     private final List<PoiInfo> poiList;
 
     ReverseGeoCodeResult(LatLng location) {
-        this.location = location;
-        address = String.format(Locale.US, "%.6f, %.6f", location.latitude, location.longitude);
+        String address = String.format(Locale.US, "%.6f, %.6f", location.latitude, location.longitude);
         PoiInfo here = new PoiInfo();
         here.name = address;
         here.address = address;
         here.location = location;
         poiList = Collections.singletonList(here);
-    }
-
-    public LatLng getLocation() {
-        return location;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public List<PoiInfo> getPoiList() {
