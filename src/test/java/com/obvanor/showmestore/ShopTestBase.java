@@ -44,6 +44,8 @@ public abstract class ShopTestBase {
 
     @Before
     public void startServer() {
+        // Bugly's crash handler ends the process on any uncaught exception; the test run has to outlive one.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         server = new StubServer(0).start();
         Constants.BASE_URL = server.baseUrl();
         Constants.IS_LOGIN = false;
@@ -51,6 +53,12 @@ public abstract class ShopTestBase {
 
     @After
     public void stopServer() {
+        // Answers still on their way are handled in this test, while its screens and server live, not in the next.
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
         server.stop();
     }
 
@@ -65,11 +73,15 @@ public abstract class ShopTestBase {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
