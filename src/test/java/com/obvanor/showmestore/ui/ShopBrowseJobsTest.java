@@ -175,12 +175,32 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         goods.scrollToPosition(61);
         waitUntil("the last row", () -> goods.findViewHolderForAdapterPosition(61) != null);
         assertTrue(shownTexts(goods.findViewHolderForAdapterPosition(61).itemView).contains("69.00"));
+        // a brand keeps the sort and leaves only its goods
+        click(main, R.id.lin_screen_classifly);
+        advance(500);
+        View filter = popup().getContentView();
+        assertEquals("[金穗, 自营]", shownTexts(filter.findViewById(R.id.recyclerView_pinpai_seachpopwindow)).toString());
+        textView(filter, "金穗").performClick();
+        filter.findViewById(R.id.tv_queding_seachpopwindow).performClick();
+        waitUntil("the oils of 金穗", () -> text(main, R.id.tv_classAndNumber_classifly).equals("食用油(31)"));
+        assertTrue(shownTexts(goods.findViewHolderForAdapterPosition(0).itemView).contains("花生油"));
         // pulling up on the last page of the last category of a group moves to the next group
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.srl_classifly)).autoLoadMore();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = main.findViewById(R.id.srl_classifly);
+        pull.autoLoadMore();
         waitUntil("the milk", () -> text(main, R.id.tv_classAndNumber_classifly).equals("牛奶乳品(1)"));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.srl_classifly)).autoLoadMore();
+        pull.autoLoadMore();
+        waitUntil("the juice", () -> text(main, R.id.tv_classAndNumber_classifly).equals("果汁"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_null_classifly).getVisibility());
+        pull.autoLoadMore();
         advance(1000);
         assertEquals("无更多分类", toast());
+        // pulling down steps back, from the first of a group to the last of the group before
+        pull.autoRefresh();
+        waitUntil("the milk again", () -> text(main, R.id.tv_classAndNumber_classifly).equals("牛奶乳品(1)"));
+        assertEquals(View.GONE, main.findViewById(R.id.lin_null_classifly).getVisibility());
+        advance(1000);
+        pull.autoRefresh();
+        waitUntil("the oils again", () -> text(main, R.id.tv_classAndNumber_classifly).equals("食用油(62)"));
     }
 
     @Test
