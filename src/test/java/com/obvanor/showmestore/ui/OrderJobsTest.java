@@ -317,6 +317,24 @@ public class OrderJobsTest extends ShopTestBase {
         waitUntil("the receipt", () -> "提交成功".equals(toast()));
         waitUntil("the reload", () -> orderPage(orders, 3).findViewById(R.id.lin_ordernull_myorder).isShown());
         assertEquals("received", server.orderStatus(sn[1]));
+
+        for (int i = 0; i < 48; i++) {                                 // 51 orders: pages of 50
+            server.placeOrder(store(), 10011, 1);
+        }
+        click(orders, R.id.tv_all_myorder);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) orderPage(orders, 0).findViewById(R.id.srl_myorder)).autoRefresh();
+        waitUntil("page 1", () -> orderRows(orders, 0).getAdapter().getItemCount() == 50);
+        // the footer's spinner turns until the next end of list; frames only as the clock moves, so idling ends
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        orderRows(orders, 0).smoothScrollToPosition(49);               // to the end: page 2
+        advance(3000);
+        orderRows(orders, 0).smoothScrollToPosition(49);               // a long smooth scroll stops a few rows short
+        advance(3000);
+        waitUntil("page 2", () -> orderRows(orders, 0).getAdapter().getItemCount() == 51);
+        orderRows(orders, 0).smoothScrollToPosition(50);               // the end again: no more
+        advance(3000);
+        assertEquals(51, orderRows(orders, 0).getAdapter().getItemCount());
+        assertTrue(shownTexts(orderRows(orders, 0)).contains("没有更多了"));
     }
 
     @Test
