@@ -254,8 +254,6 @@ public class WriteRGInfoActivity extends BaseSMActivity implements FileContract.
             }
         });
         showDialog(proDialogFragment);
-        // the dialog's views are needed at once (uploadNext writes the counter)
-        getSupportFragmentManager().executePendingTransactions();
     }
 
     // Images and reasons must be merged into orderReturnsVO before it is published to
