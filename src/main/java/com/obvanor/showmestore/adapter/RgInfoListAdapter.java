@@ -62,13 +62,15 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
   }
 
   /**
-   * True only when every item has a non-null infoMap entry and every isImgEdits flag is true.
+   * True only when every item has a non-null infoMap entry and every isImgEdits and isEdits flag
+   * is true.
    * Otherwise errorMsg is set for getErrorMsg.
    */
   public boolean isNext() {
     boolean isNext;
     int num = 0;
     int num2 = 0;
+    int num3 = 0;
 
     for (String key : infoMap.keySet()) {
       if (infoMap.get(key)!= null) {
@@ -82,9 +84,15 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
       }
     }
 
+    for (Boolean key : isEdits) {
+      if (key) {
+        num3++;
+      }
+    }
+
     // The reason count is checked before the image count, so a missing reason's message wins when
     // both are short.
-    if (num != getItemCount() || num2 != getItemCount()) {
+    if (num != getItemCount() || num2 != getItemCount() || num3 != getItemCount()) {
       if (num!=getItemCount()){
         errorMsg = "商品原因未填写，无法提交!";
       } else if (num2!=getItemCount()) {
@@ -191,9 +199,10 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
             infoMap.put(item.getSn(), map);
             etMsg.setSelected(false);
           }
-        } else {
-          // The field's selected state is true while the memo is incomplete and false once it is
-          // accepted.
+        } else if (setEdits.get(position).startsWith("true")) {
+          // Only a "其它" memo can be incomplete, so a rebind's setText("") leaves other rows
+          // complete. The field's selected state is true while the memo is incomplete and false
+          // once it is accepted.
           isEdits.set(position, false);
           etMsg.setSelected(true);
         }
@@ -330,15 +339,15 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
                   etMsg.setSelected(true);
                 } else {
                   etMsg.setVisibility(View.GONE);
-                  // setText("") runs the watcher, which sets isEdits to false for empty text. It
-                  // must come before isEdits is set to true here.
+                  // setText("") runs the watcher, which sets isEdits to false for empty text in a
+                  // row that was "其它". It must come before isEdits is set to true here.
                   etMsg.setText("");
                   setEdits.set(position, "false");
                   isEdits.set(position, true);
                 }
 
-                // An entry is written on every confirm, even "其它" with an empty memo, and isNext
-                // counts any non-null entry as filled.
+                // An entry is written on every confirm, even "其它" with an empty memo; isNext
+                // also needs the row's isEdits flag, which stays false until the memo is accepted.
                 Map<String, String> map = new HashMap<>();
                 String reason = tvReason.getText().toString();
                 // Falls back to the first listed reason when the label is empty.

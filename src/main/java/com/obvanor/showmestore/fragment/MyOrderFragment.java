@@ -407,11 +407,12 @@ public class MyOrderFragment extends BaseSMFragment<OrderManagementPresenter> im
     public void orderListSuccess(OrderListData data) {
         productTotal = data.getTotal();
         // The empty view is hidden first and shown again only when the total is zero. A zero total
-        // leaves the adapter holding its previous rows.
+        // also clears the adapter's previous rows.
         linOrdernullMyorder.setVisibility(View.GONE);
         srlMyorder.finishRefresh();
         if (productTotal == 0) {
             linOrdernullMyorder.setVisibility(View.VISIBLE);
+            orderListAdapter.setData(null);
         } else {
             // isLoadMore stays true after a page-two or later request, so this branch appends.
             // Only checkType resets it, which makes first pages replace the list.

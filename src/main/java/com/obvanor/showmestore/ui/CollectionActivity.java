@@ -397,8 +397,8 @@ public class CollectionActivity extends BaseSMActivity<ProductFavoritePresenter>
 
     @Override
     public void productFavoriteDeleteSuccess() {
-        // Only a toast. The favourites shown are not reloaded here but on the next onResume.
         showToast("取消收藏");
+        productFavoritePresenter.productFavoriteList();
     }
 
     @Override

@@ -914,8 +914,10 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
     }
 
     // After any cart change the detail is fetched again, so the SKU's cart quantity, stepper and
-    // limits refresh. The cart list reply is then broadcast over RxBus.
+    // limits refresh, and the cart info refreshes the cart icon's count. The cart list reply is
+    // then broadcast over RxBus.
     private void updataCart() {
+        cartPresenter.cartInfo();
         cartPresenter.cartList();
         getDetail();
     }

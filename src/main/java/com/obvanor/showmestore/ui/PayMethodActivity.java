@@ -95,7 +95,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     private String keySn = "wechatMobilePaymentPlugin";
     private String sn = "";
     // A pending-payment poll result counts as completion only while this is true. It is set to
-    // false whenever the plugin list loads or fails.
+    // true when the plugin list loads and to false when it fails.
     private boolean isSuccess;
 
     @Override
@@ -299,7 +299,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     // balance.
     @Override
     public void orderPaymentPluginsSuccess(OrderPaymentPluginsData data) {
-        isSuccess=false;
+        isSuccess=true;
         depositPresenter.depositCheckBalance();
         tvPricePaymethod.setText(StringUtils.DoubleFormat(data.getAmount()));
         if (data.getDefaultPaymentPlugin().getId().equals("wechatMobilePaymentPlugin")) {
@@ -473,7 +473,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
         }
     });
 
-    // A false value while isSuccess is set is treated as paid.
+    // Once the plugin list has loaded, a false value (no longer pending) is treated as paid.
     @Override
     public void orderCheckPendingPaymentSuccess(boolean data) {
         if (!data && isSuccess) {

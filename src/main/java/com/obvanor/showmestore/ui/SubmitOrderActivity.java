@@ -384,8 +384,8 @@ public class SubmitOrderActivity extends BaseSMActivity implements OrderSettleme
 
     }
 
-    // On failure the code and amount are reset, but the price is not recalculated. The map keeps
-    // the previous "code" until the next calculatePrice.
+    // On failure the code and amount are reset and the price recalculated, so the map drops the
+    // previous "code".
     @Override
     public void orderCheckCouponSuccess(boolean b) {
         if (b) {
@@ -396,6 +396,7 @@ public class SubmitOrderActivity extends BaseSMActivity implements OrderSettleme
             coupncode = "";
             coupnprice = 0.00;
             tvYhjAso.setText(couponsize + "张优惠券可用");
+            calculatePrice();
         }
     }
 

@@ -255,6 +255,8 @@ public class MemberJobsTest extends ShopTestBase {
         assertEquals("示例便利店", text(edit, R.id.et_content_editstoreinfo));
         type(edit, R.id.et_content_editstoreinfo, "");
         assertFalse(edit.findViewById(R.id.tv_save_editstoreinfo).isEnabled());
+        type(edit, R.id.et_content_editstoreinfo, "一二三四五六七八九十".repeat(3));
+        assertEquals("最多输入30个字", toast());
         type(edit, R.id.et_content_editstoreinfo, "新名字小店");
         click(edit, R.id.tv_save_editstoreinfo);
         waitUntil("the name to be saved", edit::isFinishing);

@@ -230,25 +230,34 @@ public class OrderJobsTest extends ShopTestBase {
         resultBack(submit, coupons);
         waitUntil("the coupon price", () -> text(submit, R.id.tv_sfk_aso).equals("109.70"));
         assertEquals("优惠券 -¥10.00", text(submit, R.id.tv_yhj_aso));
+        // a coupon aged out meanwhile is refused, and the one applied before is dropped too
+        click(submit, R.id.frame_selcoupon_submitorder);
+        SelectCouponActivity aged = follow(SelectCouponActivity.class);
+        server.ageCoupon(store(), server.couponCodes(store()).get(1), 16 * 24 * 3600 * 1000L);
+        tap(row(aged, R.id.recyclerView_couponlist_selcoupon, 1));   // 满50减5
+        resultBack(submit, aged);
+        waitUntil("the refusal", () -> "优惠券已过期".equals(toast()));
+        waitUntil("the price without coupon", () -> text(submit, R.id.tv_sfk_aso).equals("119.70"));
+        assertEquals("2张优惠券可用", text(submit, R.id.tv_yhj_aso));
 
         click(submit, R.id.lin_userBalancePay_submitorder);
         waitUntil("the balance paying all", () -> text(submit, R.id.tv_sfk_aso).equals("0.00"));
-        assertEquals("-¥ 109.70", text(submit, R.id.tv_ye_kc_aso));
+        assertEquals("-¥ 119.70", text(submit, R.id.tv_ye_kc_aso));
         click(submit, R.id.lin_userBalancePay_submitorder);
-        waitUntil("the balance off", () -> text(submit, R.id.tv_sfk_aso).equals("109.70"));
+        waitUntil("the balance off", () -> text(submit, R.id.tv_sfk_aso).equals("119.70"));
 
         click(submit, R.id.tv_submitOrder);
         PayMethodActivity[] pay = new PayMethodActivity[1];
         waitUntil("the pay screen", () -> (pay[0] = pending(PayMethodActivity.class)) != null);
         waitUntil("the pay options", () -> pay[0].findViewById(R.id.tv_pay_paymethod).isShown());
-        assertEquals("109.70", text(pay[0], R.id.tv_price_paymethod));
+        assertEquals("119.70", text(pay[0], R.id.tv_price_paymethod));
         assertEquals("200.00", text(pay[0], R.id.tv_balance_paymethod));
         tap(pay[0].findViewById(R.id.lin_selBalance_paymethod));
         tap(pay[0].findViewById(R.id.tv_pay_paymethod));
         PaySuccessActivity[] done = new PaySuccessActivity[1];
         waitUntil("the success screen", () -> (done[0] = pending(PaySuccessActivity.class)) != null);
         assertEquals("余额支付成功", toast());
-        assertEquals(90.3, server.balance(store()), 0.001);
+        assertEquals(80.3, server.balance(store()), 0.001);
         click(done[0], R.id.tv_goorder_paysuccess);
         assertTrue(follow(MyOrderActivity.class) != null);
     }
@@ -282,6 +291,8 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("微信支付成功", toast());
         assertTrue(follow(PaySuccessActivity.class) != null);
         assertEquals("pendingShipment", server.orderStatus(sn));
+        advance(5000);                                 // the status poll sees the paid order too
+        waitUntil("the poll", () -> "支付完成".equals(toast()));
     }
 
     @Test
@@ -316,6 +327,7 @@ public class OrderJobsTest extends ShopTestBase {
         confirm(orders);
         waitUntil("the receipt", () -> "提交成功".equals(toast()));
         waitUntil("the reload", () -> orderPage(orders, 3).findViewById(R.id.lin_ordernull_myorder).isShown());
+        assertEquals(0, orderRows(orders, 3).getAdapter().getItemCount());
         assertEquals("received", server.orderStatus(sn[1]));
 
         for (int i = 0; i < 48; i++) {                                 // 51 orders: pages of 50

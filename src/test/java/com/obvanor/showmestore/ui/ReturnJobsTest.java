@@ -208,7 +208,7 @@ public class ReturnJobsTest extends ShopTestBase {
         tap(row(formList, 0).findViewById(R.id.tv_selReason_rginfo));
         ((LoopView) popup().findViewById(R.id.loopView1_sel_pop)).setCurrentPosition(5);
         tap(popup().findViewById(R.id.tv_ok_sel_pop));
-        ((TextView) row(formList, 0).findViewById(R.id.et_detailsReason_rginfo)).setText("箱子里有几个坏了的苹果");
+        ((TextView) row(formList, 0).findViewById(R.id.et_detailsReason_rginfo)).setText("袋子破了"); // "其它" needs 10
         titleRight(form, R.id.titleBar_rginfo);
         assertEquals("商品图片未选择，无法提交!", toast());
 
@@ -221,6 +221,9 @@ public class ReturnJobsTest extends ShopTestBase {
         assertEquals("选中了2张照片", toast());
         formLife.pause().resume();
         assertEquals("上传照片（已选择 2/5 张）", ((TextView) row(formList, 0).findViewById(R.id.tv_shangchuan)).getText().toString());
+        titleRight(form, R.id.titleBar_rginfo);
+        assertEquals("商品信息未完善，无法提交!", toast());
+        ((TextView) row(formList, 0).findViewById(R.id.et_detailsReason_rginfo)).setText("箱子里有几个坏了的苹果");
 
         server.refuseUploads(1);
         titleRight(form, R.id.titleBar_rginfo);

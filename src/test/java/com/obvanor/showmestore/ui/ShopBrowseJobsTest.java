@@ -297,6 +297,7 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         assertEquals("75.00", text(details, R.id.tv_price_goodsmodule));
         click(details, R.id.tv_addcar_goodsdetails);
         waitUntil("the stepper", () -> text(details, R.id.tv_goodsnum_goodsdetails).equals("1"));
+        waitUntil("the cart badge", () -> text(details, R.id.tv_carnum_goodsdetails).equals("1"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.lin_addanddelete_goodsdetails).getVisibility());
         // favourite on, then off: the mark follows the server's favourite
         View fav = details.findViewById(R.id.iv_sc_goodsdetails);
@@ -343,9 +344,8 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         waitUntil("the question", () -> dialogText(favourites, "不再需要") != null);
         dialogText(favourites, "不再需要").performClick();
         waitUntil("the removal", () -> "取消收藏".equals(toast()));
-        CollectionActivity after = start(CollectionActivity.class);
-        waitRow(after.findViewById(R.id.rv_goodslist_collection), "红富士苹果");
-        assertNull(row(after.findViewById(R.id.rv_goodslist_collection), "东北大米"));
+        waitUntil("the list without it", () -> row(goods, "东北大米") == null);
+        waitRow(goods, "红富士苹果");
     }
 
     /** A text in the activity's shown dialog fragment. */
