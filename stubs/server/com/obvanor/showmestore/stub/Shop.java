@@ -376,12 +376,13 @@ final class Shop {
         newMember(acc, name, consignee, str(vo, "address"), str(vo, "addressMemo"), str(vo, "coordinate"), warehouseId);
     }
 
+    /** The account's stores, newest first. */
     List<Map<String, Object>> memberList(Account acc) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : acc.memberIds) {
             Member mem = members.get(id);
             boolean current = id.equals(acc.currentMemberId);
-            list.add(m("id", mem.id, "name", mem.name, "status", mem.status, "isCurrent", current, "current", current,
+            list.add(0, m("id", mem.id, "name", mem.name, "status", mem.status, "isCurrent", current, "current", current,
                     "businessScopes", mem.scopes, "consignee", mem.consignee, "address", mem.addressMemo + mem.address));
         }
         return list;
@@ -633,11 +634,11 @@ final class Shop {
         p.addProperty("hits", (p.has("hits") ? p.get("hits").getAsInt() : 0) + 1);
     }
 
-    /** Products of a filter, sorted by orderType, filtered by brandId, as a page. */
+    /** Products of a filter, sorted by orderType, filtered by brandId (0: no brand), as a page. */
     Map<String, Object> productPage(Predicate<JsonObject> filter, Map<String, String> q, Member mem) {
         List<JsonObject> list = products.values().stream().filter(filter).collect(Collectors.toList());
         String brand = q.getOrDefault("brandId", "");
-        if (!brand.isEmpty()) list.removeIf(p -> !String.valueOf(p.get("brandId").getAsInt()).equals(brand));
+        if (!brand.isEmpty() && !brand.equals("0")) list.removeIf(p -> !String.valueOf(p.get("brandId").getAsInt()).equals(brand));
         switch (q.getOrDefault("orderType", "")) {
             case "priceAsc": list.sort((a, b) -> Double.compare(price(a), price(b))); break;
             case "priceDesc": list.sort((a, b) -> Double.compare(price(b), price(a))); break;
