@@ -149,10 +149,12 @@ public class AccountJobsTest extends ShopTestBase {
             System.setSecurityManager(before);
         }
 
+        // the screen's own first answer lands before the cart changes, as a user sees the badge first
+        server.addToCart(server.storesOf(MOBILE).get(0), 10011, 1);
         MainActivity main = logIn();
-        assertEquals("", badge(main));
+        waitUntil("the badge 1", () -> "1".equals(badge(main)));
         String token = GumiTokenUtils.getxToken();
-        api("POST", "cart/add?skuId=10011&quantity=100", token);
+        api("POST", "cart/add?skuId=10011&quantity=99", token);
         tab(main, 2).performClick();
         waitUntil("the badge 99+", () -> "99+".equals(badge(main)));
         api("POST", "cart/modify?skuId=10011&quantity=5", token);

@@ -291,6 +291,8 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         waitRow(list(homeTab(main, 0), R.id.rv_goodslist_homegoods), "红富士苹果").findViewById(R.id.lin_goodslistitem).performClick();
         GoodsDetailsActivity details = follow(GoodsDetailsActivity.class);
         waitUntil("the details", () -> text(details, R.id.tv_name_goodsdetails).equals("红富士苹果"));
+        // the screen's first cart answer lands before the add, as a user sees the screen first
+        waitUntil("the first cart count", () -> text(details, R.id.tv_carnum_goodsdetails).equals("0"));
         assertEquals("39.90", text(details, R.id.tv_price_goodsmodule));
         // the second SKU, then into the cart
         ((ViewGroup) details.findViewById(R.id.tag_guige_goodsdetails)).getChildAt(1).performClick();
@@ -335,6 +337,7 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         CollectionActivity favourites = start(CollectionActivity.class);
         RecyclerView goods = favourites.findViewById(R.id.rv_goodslist_collection);
         waitRow(goods, "东北大米");
+        waitUntil("the first cart count", () -> text(favourites, R.id.tv_carnum_collection).equals("0"));
         assertTrue(shownTexts(favourites.findViewById(R.id.recyclerView_class_collection)).containsAll(java.util.Arrays.asList("水果", "米面")));
         // a stepper puts the goods in the cart
         waitRow(goods, "东北大米").findViewById(R.id.iv_add_item).performClick();
