@@ -300,7 +300,7 @@ public class CollectionListAdapter extends BaseRecyclerAdapter<ProductListRespon
                         openPostions.add(String.valueOf(position));
                         // Quantities in the spec list are refreshed each time it is expanded,
                         // because they may have changed while it was collapsed.
-                        goodsFormatListAdapter.updataNum();
+                        ((GoodsFormatListAdapter) recyclerView.getAdapter()).updataNum();
                     }
                 }
             });
