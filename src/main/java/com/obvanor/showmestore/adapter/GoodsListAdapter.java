@@ -393,7 +393,7 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<ProductListResponse.Da
                         recyclerView.setVisibility(View.VISIBLE);
                         holder.setTextViewText(R.id.tv_selforrmat_goodslistitem, "收  起");
                         openPostions.add(String.valueOf(position));
-                        goodsFormatListAdapter.updataNum();
+                        ((GoodsFormatListAdapter) recyclerView.getAdapter()).updataNum();
                     }
                 }
             });
