@@ -80,6 +80,7 @@ public class OrderDetailsGoodsListAdapter extends BaseRecyclerAdapter<OrderViewD
                 orderDetailGoosItemAdapter.setData(zsImgList);
                 holder.getView(R.id.lin_open_odglitem).setVisibility(View.VISIBLE);
                 holder.setTextViewText(R.id.tv_open_odglitem, "展开其余" + (item.getSubOrderItems().size() - 3) + "件商品");
+                holder.getImageView(R.id.iv_open_odglitem).setImageResource(R.mipmap.fenlei_arrow_down);
 
             } else {
                 orderDetailGoosItemAdapter.setData(item.getSubOrderItems());
