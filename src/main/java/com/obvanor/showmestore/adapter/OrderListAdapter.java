@@ -107,6 +107,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListData.ContentB
             if (handler != null)
                 handler.removeMessages(1);
             if (loadingType) {
+                holder.getImageView(R.id.iv_loddinglogo).setVisibility(View.VISIBLE);
                 initHandler(holder);
                 handler.sendEmptyMessage(1);
             } else {
