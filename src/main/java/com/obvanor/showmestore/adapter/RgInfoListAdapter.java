@@ -145,6 +145,10 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
     final EditText etMsg = (EditText) holder.getView(R.id.et_detailsReason_rginfo);
     // Rows are recycled, so the reason text and memo field are cleared before this position's own
     // state is restored.
+    Object oldWatcher = etMsg.getTag(R.id.et_detailsReason_rginfo);
+    if (oldWatcher instanceof TextWatcher) {
+      etMsg.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
     tvReason.setText("");
     etMsg.setVisibility(View.GONE);
     etMsg.setText("");
@@ -168,9 +172,9 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
       }
     });
 
-    // A new watcher is added each time the row is bound. The memo is saved into infoMap only for a
-    // "其它" row with a reason and at least 10 characters.
-    etMsg.addTextChangedListener(new TextWatcher() {
+    // The row's previous watcher is replaced each time the row is bound. The memo is saved into
+    // infoMap only for a "其它" row with a reason and at least 10 characters.
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -200,14 +204,16 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
             etMsg.setSelected(false);
           }
         } else if (setEdits.get(position).startsWith("true")) {
-          // Only a "其它" memo can be incomplete, so a rebind's setText("") leaves other rows
-          // complete. The field's selected state is true while the memo is incomplete and false
-          // once it is accepted.
+          // Only a "其它" memo can be incomplete, so a short memo leaves other rows complete. The
+          // field's selected state is true while the memo is incomplete and false once it is
+          // accepted.
           isEdits.set(position, false);
           etMsg.setSelected(true);
         }
       }
-    });
+    };
+    etMsg.setTag(R.id.et_detailsReason_rginfo, watcher);
+    etMsg.addTextChangedListener(watcher);
 
     // Copies this item's shared photos by sn, so add and delete on the grid adapter alone do not
     // touch Constants.PhotoLists.
