@@ -132,6 +132,9 @@ public class StoreListAdapter extends BaseRecyclerAdapter<MemberListData> {
             if (storeInfoIsVisible) {
                 holder.getView(R.id.tv_nowlogin_storeitem).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_storeInfo_storeitem).setVisibility(View.VISIBLE);
+            } else {
+                holder.getView(R.id.tv_nowlogin_storeitem).setVisibility(View.GONE);
+                holder.getView(R.id.tv_storeInfo_storeitem).setVisibility(View.GONE);
             }
         } else {
             holder.getImageView(R.id.iv_selstore_storeitem).setImageResource(R.mipmap.store_wxz);
