@@ -61,7 +61,7 @@ public class AliyunManager {
         //设置oss
         oss = new OSSClient(context.getApplicationContext(), data.getEndpoint(), credentialProvider, conf);
         AliyunManager.data = data;
-        AliyunManager.ctx = context;
+        AliyunManager.ctx = context.getApplicationContext();
         return aliyunManager;
     }
 
@@ -94,7 +94,7 @@ public class AliyunManager {
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                     // Percentage of bytes sent, e.g. 512 of 2048 gives 25.0 before formatting.
                     double jd = 100.0 * currentSize / totalSize;
-                    listener.onLoading(StringUtils.DoubleFormat(jd));
+                    MAIN.post(() -> listener.onLoading(StringUtils.DoubleFormat(jd)));
                 }
             });
             task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
