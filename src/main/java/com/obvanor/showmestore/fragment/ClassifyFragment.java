@@ -120,6 +120,8 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
     String className = "";
     /**是否能加载更多*/
     private boolean isLoadMore = false;
+    /**是否正在加载下一页*/
+    private boolean isLoadingMore = false;
     /**二级分类标识*/
     private int twoPosition = 0;
     /**加入购物车传递的 View*/
@@ -367,7 +369,7 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
                     // A page is fetched when scrolling stops with the last visible row within 8 of
                     // the end. With 20 items, position 12 or later triggers it, but only while
                     // checkProductNum has left isLoadMore true.
-                    if (lastVisibleItemPosition >= totalItemCount - 8 && isLoadMore) {
+                    if (lastVisibleItemPosition >= totalItemCount - 8 && isLoadMore && !isLoadingMore) {
                         loadMore();
                     }
                 }
@@ -435,6 +437,7 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
     private void loadMore() {
         // pageNumber is advanced before the request, and updataGoods then overwrites it with the
         // page number the server reports.
+        isLoadingMore = true;
         pageNumber++;
         productPresenter.productList(classTwoAdapter.getSelectId(), map, pageNumber);
     }
@@ -516,6 +519,10 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
 
     /**更新商品列表*/
     private void updataGood(boolean isMap) {
+        // With no second-level item there is nothing to load, whichever caller got here.
+        if (classTwoAdapter.getItemCount() == 0) {
+            return;
+        }
         // Load-more by pull is re-enabled and isLoadMore cleared until the response reaches
         // checkProductNum. This way a stale page count from the previous category cannot trigger
         // paging.
@@ -524,8 +531,6 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
         frameDataloading.setVisibility(View.VISIBLE);
         srlClassifly.setEnableLoadMore(true);
         srlClassifly.setEnableOverScrollDrag(true);
-        // The selected second-level item must exist here. Both callers call this only after
-        // checking that classTwoAdapter has items.
         className = classTwoAdapter.getSelectItem().getName();
         goodsListAdapter.clear();
         // With isMap, the current sort/filter map and pageNumber are sent. Without it, the sort
@@ -782,6 +787,7 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
             }
         }
         checkProductNum(data.getPage().getPageNumber(), data.getPage().getTotalPages());
+        isLoadingMore = false;
         goodsListAdapter.updataNum();
     }
 
@@ -826,6 +832,7 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
         // When loading ends, both the refresh header and the load-more footer are finished,
         // whichever one was active, and the loading overlay is hidden.
         if (!isShow) {
+            isLoadingMore = false;
             srlClassifly.finishLoadMore();
             srlClassifly.finishRefresh();
             frameDataloading.setVisibility(View.GONE);
