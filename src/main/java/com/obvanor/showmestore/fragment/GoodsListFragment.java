@@ -62,6 +62,7 @@ public class GoodsListFragment extends BaseSMFragment implements CartContract.vi
 
     private int pageNumber = 1;
     private int total = 0;
+    private boolean isLoadingMore = false;
     private GoodsListAdapter goodsListAdapter;
     private AddCarAnimLiListener addCarAnimLiListener;
     private AddOrDelView addOrDelView;
@@ -265,13 +266,24 @@ public class GoodsListFragment extends BaseSMFragment implements CartContract.vi
     }
 
     private void loadMore() {
+        if (isLoadingMore) return;
         if (pageNumber * 50 < total) {
             goodsListAdapter.setLoadingHint("加载更多...",true);
+            isLoadingMore = true;
             pageNumber++;
             if (productTagId == 0) boughtPresenter.boughtList(pageNumber);
             else productPresenter.productTag(productTagId,pageNumber);
         } else {
             goodsListAdapter.setLoadingHint("没有更多了",false);
+        }
+    }
+
+    @Override
+    public void showProgressUI(boolean isShow) {
+        super.showProgressUI(isShow);
+        // Every request end hides progress, a failed page too, so the next page can be asked.
+        if (!isShow) {
+            isLoadingMore = false;
         }
     }
 
