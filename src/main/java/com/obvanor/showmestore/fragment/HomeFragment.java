@@ -516,6 +516,7 @@ public class HomeFragment extends BaseSMFragment implements AppHomeContract.view
     }
 
     private void showUpdataWindow(final String msg, final int state) {
+        final boolean[] downloadStarted = {false};
         BasePopupWindow updataWindow = new BasePopupWindow(mActivity, R.layout.layout_update_popwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {
             @Override
             public void bindView(Activity mActivity, View popupView) {
@@ -525,8 +526,8 @@ public class HomeFragment extends BaseSMFragment implements AppHomeContract.view
                 tv.setMovementMethod(ScrollingMovementMethod.getInstance());
                 setTextViewText(R.id.tv_msg_lup, msg);
 
-                // State 1 hides the close icon, and any dismissal of this window then goes to
-                // checkFinish.
+                // State 1 hides the close icon, and any dismissal of this window other than
+                // starting the download then goes to checkFinish.
                 if (state == 1) {
                     ivClose.setVisibility(View.GONE);
                 } else {
@@ -545,6 +546,7 @@ public class HomeFragment extends BaseSMFragment implements AppHomeContract.view
                         };
                         // The download is handed to dismiss as a runnable instead of being started
                         // directly here.
+                        downloadStarted[0] = true;
                         dismiss(runnable);
                     }
                 });
@@ -553,7 +555,7 @@ public class HomeFragment extends BaseSMFragment implements AppHomeContract.view
         updataWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (state == 1) {
+                if (state == 1 && !downloadStarted[0]) {
                     checkFinish();
                 }
             }
