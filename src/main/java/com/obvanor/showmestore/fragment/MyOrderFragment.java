@@ -63,6 +63,7 @@ public class MyOrderFragment extends BaseSMFragment<OrderManagementPresenter> im
     private Map<String, String> map;
     private List<OrderListData.ContentBean> orderList = new ArrayList<>();
     private boolean isLoadMore = false;
+    private boolean isPageLoading = false;
     private int pageNumber = 1;
     private int productTotal;
     /**
@@ -137,7 +138,8 @@ public class MyOrderFragment extends BaseSMFragment<OrderManagementPresenter> im
                         // the loaded count against the server total. For example, 10 loaded of 25
                         // sets it true and page 2 is requested, while 25 of 25 sets it false.
                         checkProductNum();
-                        if (isLoadMore) {
+                        if (isLoadMore && !isPageLoading) {
+                            isPageLoading = true;
                             pageNumber++;
                             getPresenter().orderList(map, pageNumber);
                         }
@@ -379,6 +381,7 @@ public class MyOrderFragment extends BaseSMFragment<OrderManagementPresenter> im
         super.showProgressUI(isShow);
         // The refresh header stops whenever progress hides, whichever request has ended.
         if (!isShow) {
+            isPageLoading = false;
             srlMyorder.finishRefresh();
         }
     }
@@ -405,6 +408,7 @@ public class MyOrderFragment extends BaseSMFragment<OrderManagementPresenter> im
 
     @Override
     public void orderListSuccess(OrderListData data) {
+        isPageLoading = false;
         productTotal = data.getTotal();
         // The empty view is hidden first and shown again only when the total is zero. A zero total
         // also clears the adapter's previous rows.
