@@ -90,9 +90,9 @@ public class ProductCategoryModel extends BaseModel<ProductCategoryContract.view
         }
         for (CategoryChildrenItemData itemData : topLevel) {
             for (CategoryChildrenItemData childrenItemData : twoLevel) {
-                // A child is added under every top-level entry whose id appears as text in its
-                // treePath; for example, id 3 matches ",3,". treePath must be non-null.
-                if (childrenItemData.getTreePath().contains(String.valueOf(itemData.getId()))) {
+                // A child is added under every top-level entry whose id appears as a comma-delimited
+                // entry in its treePath; for example, id 3 matches ",3,". treePath must be non-null.
+                if (("," + childrenItemData.getTreePath() + ",").contains("," + itemData.getId() + ",")) {
                     childrenMap.get(itemData.getId()).add(childrenItemData);
                 }
             }
