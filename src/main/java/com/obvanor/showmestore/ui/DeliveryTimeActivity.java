@@ -82,8 +82,9 @@ public class DeliveryTimeActivity extends BaseSMActivity<StoreInformationPresent
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the starTime/endTime fields as last set by initTimeList or the wheels, not
-                // the text of tvTime.
+                // Re-reads starTime/endTime from the text of tvTime, so unconfirmed wheel moves
+                // are not sent.
+                initTimeList();
                 getPresenter().memberReceivingTime(starTime, endTime);
             }
         });
