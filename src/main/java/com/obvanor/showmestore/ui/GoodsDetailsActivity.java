@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -166,7 +167,7 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
     private GoodsCanshulistAdapter goodsCanshulistAdapter;
 
     // Scroll offsets where the recommended, detail and parameter sections start; set in
-    // onWindowFocusChanged.
+    // measureSectionPos.
     private int tuijianPos = 0, infoPos = 0, canshuPos = 0;
     private boolean isCalculation = true;
 
@@ -236,6 +237,13 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
         goodsCanshulistAdapter = new GoodsCanshulistAdapter(mActivity, null);
         recyclerViewCanshu.setAdapter(goodsCanshulistAdapter);
 
+        scorllview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                measureSectionPos();
+            }
+        });
+
         scorllview.setMyScrollChangeListener(new MyScrollView.MyScrollChangeListener() {
             @Override
             public void onScrollChange(int l, int t, int oldl, int oldt) {
@@ -243,7 +251,7 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
                 // Alpha grows linearly with scroll. t*10/w/8 reaches 1 at t = 0.8*w, so with w =
                 // 1080 the title is fully opaque at t = 864; larger t is not capped here.
                 linTitle.setAlpha((float) (t * 10) / w / 8);
-                // The three section anchors are measured once in onWindowFocusChanged. Until then
+                // The three section anchors are measured in measureSectionPos. Until then
                 // all are 0 and every offset falls into the last branch.
                 if (t >= 0 && t < tuijianPos) {
                     //这里是顶部
@@ -513,8 +521,9 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
             case R.id.iv_sc_goodsdetails:
                 if (Constants.IS_LOGIN) {
                     ivSc2.setVisibility(View.VISIBLE);
-                    // The icon flips at once. ivSc stays disabled until a success reply leads
-                    // through updataFavorite and getDetail to isFavorite, which enables it again.
+                    // The icon flips at once. ivSc stays disabled until a reply arrives: success
+                    // leads through updataFavorite and getDetail to isFavorite, and a failure calls
+                    // isFavorite through fail; isFavorite enables it again.
                     if (ivSc.isSelected()) {
                         ivSc.setSelected(false);
                         ivSc2.setImageResource(R.drawable.anim_cancel_collection);
@@ -1016,33 +1025,51 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
     }
 
     @Override
+    public void fail(String message) {
+        super.fail(message);
+        isFavorite(favoriteId != 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Constants.GoodsActivity != null && Constants.GoodsActivity.get(id) == this) {
+            Constants.GoodsActivity.remove(id);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // This runs only on the first focus gain, 500 ms later. Layout changes after that, such as
-        // loaded web content or images, are not measured again.
+        // loaded web content or images, are measured by the layout listener set in initView.
         if (isCalculation) {
             isCalculation = false;
             recyclerViewTuijian.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Each anchor is the section's screen Y minus the title bar and status bar
-                    // height, so scrolling to it puts the section just below the bar. Example:
-                    // section at y=1400, bar 120, status 60, anchor 1220.
-                    int titleHeight = linTitle.getHeight() + StatusBarUtils.getStatusBarHeight(mActivity);
-                    int[] locationTuijian = new int[2];
-                    linTuijianPos.getLocationOnScreen(locationTuijian);
-                    tuijianPos = locationTuijian[1] - titleHeight;
-
-                    int[] locationxinxi = new int[2];
-                    linInfoPos.getLocationOnScreen(locationxinxi);
-                    infoPos = locationxinxi[1] - titleHeight;
-
-                    int[] locationguige = new int[2];
-                    recyclerViewCanshu.getLocationOnScreen(locationguige);
-                    canshuPos = locationguige[1] - titleHeight;
+                    measureSectionPos();
                 }
             }, 500);
         }
+    }
+
+    private void measureSectionPos() {
+        // Each anchor is the section's screen Y plus the current scroll, minus the title bar and
+        // status bar height, so scrolling to it puts the section just below the bar. Example:
+        // section at y=1400, no scroll, bar 120, status 60, anchor 1220.
+        int titleHeight = linTitle.getHeight() + StatusBarUtils.getStatusBarHeight(mActivity) - scorllview.getScrollY();
+        int[] locationTuijian = new int[2];
+        linTuijianPos.getLocationOnScreen(locationTuijian);
+        tuijianPos = locationTuijian[1] - titleHeight;
+
+        int[] locationxinxi = new int[2];
+        linInfoPos.getLocationOnScreen(locationxinxi);
+        infoPos = locationxinxi[1] - titleHeight;
+
+        int[] locationguige = new int[2];
+        recyclerViewCanshu.getLocationOnScreen(locationguige);
+        canshuPos = locationguige[1] - titleHeight;
     }
 
     @Override
