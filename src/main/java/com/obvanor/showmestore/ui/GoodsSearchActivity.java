@@ -108,6 +108,7 @@ public class GoodsSearchActivity extends BaseSMActivity implements ProductContra
     // Paging starts at 1. Each load-more request increases it by one, and a new search resets it.
     private int pageNumber = 1;//搜索的页码从1开始
     private boolean isLoadMore = false;//是否加载更多
+    private boolean isLoadingPage = false;//加载更多请求是否尚未返回
 
     private AddOrDelView addOrDelView;
     private Handler handler;
@@ -266,7 +267,8 @@ public class GoodsSearchActivity extends BaseSMActivity implements ProductContra
                         // must run before the page is bumped. With a total of 45 and 20 loaded,
                         // page 2 is requested.
                         checkProductNum();
-                        if (isLoadMore) {
+                        if (isLoadMore && !isLoadingPage) {
+                            isLoadingPage = true;
                             pageNumber += 1;
                             productPresenter.productSearch(searchContent, pageNumber);
                         }
@@ -340,6 +342,7 @@ public class GoodsSearchActivity extends BaseSMActivity implements ProductContra
         recyclerViewSearchresult.setVisibility(View.VISIBLE);
         //新的搜索从第一页开始，不追加到上次的结果
         isLoadMore = false;
+        isLoadingPage = false;
         pageNumber = 1;
         productPresenter.productSearch(searchContent);
         // History is one comma-joined string with a comma before each entry. A repeated keyword is
@@ -451,6 +454,15 @@ public class GoodsSearchActivity extends BaseSMActivity implements ProductContra
     @Override
     public void productListSuccess(ProductListResponse.DataBean data) {
 
+    }
+
+    @Override
+    public void showProgressUI(boolean show) {
+        super.showProgressUI(show);
+        // Every request end hides progress, a failed page too, so the next page can be asked.
+        if (!show) {
+            isLoadingPage = false;
+        }
     }
 
     @Override
