@@ -132,7 +132,7 @@ public class LoginActivity extends BaseSMActivity implements LoginContract.view,
                     ivPassVisibilityLogin.setImageResource(R.mipmap.login_eye);
                     ivPassVisibilityLogin.setSelected(false);
                 } else {
-                    etPassOrvcodeLogin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassOrvcodeLogin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassOrvcodeLogin.setSelection(etPassOrvcodeLogin.getText().toString().length());
                     ivPassVisibilityLogin.setImageResource(R.mipmap.login_eye_pre);
                     ivPassVisibilityLogin.setSelected(true);
@@ -261,6 +261,14 @@ public class LoginActivity extends BaseSMActivity implements LoginContract.view,
 
     @Override
     public void accountMemberSelectSuccess() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
