@@ -77,9 +77,10 @@ public class MainActivity extends BaseSMActivity {
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void onResume() {
+        super.onResume();
         //热修复成功提示
+        // Set on each resume: a MainActivity opened above this one clears it when destroyed.
         ShowmiApplication.setTinkerListener(new ShowmiApplication.TinkerListener() {
             @Override
             public void applySuccess(String msg) {
@@ -314,6 +315,7 @@ public class MainActivity extends BaseSMActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ShowmiApplication.setTinkerListener(null);
         barView = null;
     }
 
