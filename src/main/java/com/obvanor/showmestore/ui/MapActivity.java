@@ -163,6 +163,8 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
 
     private LocationClient locationClient;
     private BDLocation firstLocation = null;
+    private PoiSearch mPoiSearch;
+    private GeoCoder geocode;
 
     private AddressData returnAddress;
     private WarehousesChildrenData warehousesChildrenData;
@@ -276,6 +278,9 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
     }
 
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(new MyLocationListener());
         // Re-registered on every initLocation call. The newest listener replaces the previous one.
@@ -502,8 +507,10 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
     }
 
     private void mapsearch(String searchContent) {
-        PoiSearch mPoiSearch = PoiSearch.newInstance();
-        mPoiSearch.setOnGetPoiSearchResultListener(new MyGetPoiSearchResultListener());
+        if (mPoiSearch == null) {
+            mPoiSearch = PoiSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(new MyGetPoiSearchResultListener());
+        }
         // city stays "福州" until checkArea finds the current area's city.
         mPoiSearch.searchInCity((new PoiCitySearchOption()).city(city).keyword(searchContent).pageCapacity(30));
 
@@ -511,11 +518,12 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
 
     private void reverseGeoCode(LatLng latLng) {
         if (latLng != null) {
-            GeoCoder geocode = GeoCoder.newInstance();
-            geocode.setOnGetGeoCodeResultListener(new MyGetGeoCoderResultListener());
+            if (geocode == null) {
+                geocode = GeoCoder.newInstance();
+                geocode.setOnGetGeoCodeResultListener(new MyGetGeoCoderResultListener());
+            }
             // 获取周边信息
             geocode.reverseGeoCode(new ReverseGeoCodeOption().location(latLng).newVersion(1));
-            geocode.destroy();
         }
     }
 
@@ -842,8 +850,15 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
         locationClient.stop();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        if (geocode != null) {
+            geocode.destroy();
+        }
         // 关闭定位图层
         baiduMap.setMyLocationEnabled(false);
 
@@ -949,7 +964,7 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
                             mapZoom = minZoom;
                             // The camera move waits 500 ms while reverse geocoding starts at once,
                             // so the POI list does not wait for the animation.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     moveMapTo(latLng);

@@ -28,4 +28,9 @@ public class PoiSearch {
         handler.post(() -> l.onGetPoiResult(new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null)));
         return true;
     }
+
+    /** Ends this searcher: later searches get no answer. */
+    public void destroy() {
+        listener = null;
+    }
 }
