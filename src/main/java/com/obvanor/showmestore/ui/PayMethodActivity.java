@@ -373,6 +373,9 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
             linSelBalance.setVisibility(View.VISIBLE);
         } else {
             linSelBalance.setVisibility(View.GONE);
+            if (keySn.equals("balancePaymentPlugin")) {
+                select("wechatMobilePaymentPlugin");
+            }
         }
     }
 
