@@ -183,14 +183,15 @@ public class PerfectInfoActivity extends BaseSMActivity<StoreManagementPresenter
         // Cancelled results and other codes are ignored. Only GETADDRESS as both request and
         // result code counts.
         if (data != null && requestCode == GETADDRESS && resultCode == GETADDRESS) {
-            returnAddressData = (AddressData) data.getSerializableExtra("address");
-            if (returnAddressData != null) {
+            AddressData pickedAddress = (AddressData) data.getSerializableExtra("address");
+            if (pickedAddress != null) {
+                returnAddressData = pickedAddress;
                 tvAddressPerfectinfo.setText(returnAddressData.getAddressName());
                 etDetailsAddressPerfectinfo.setText(returnAddressData.getDetailsAddress());
+                // A result without an address changes nothing, so address and warehouse stay matched.
+                warehousesChildrenData = (WarehousesChildrenData) data.getSerializableExtra("warehousesChildrenData");
+                warehouseItemData = (WarehouseItemData) data.getSerializableExtra("warehouseItemData");
             }
-            // These are read even when no address came back, so they can be reset to null.
-            warehousesChildrenData = (WarehousesChildrenData) data.getSerializableExtra("warehousesChildrenData");
-            warehouseItemData = (WarehouseItemData) data.getSerializableExtra("warehouseItemData");
         }
     }
 
