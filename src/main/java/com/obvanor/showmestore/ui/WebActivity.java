@@ -101,7 +101,7 @@ public class WebActivity extends BaseWebActivity implements GumiModule.webListen
         webUrl = url;
         if (!isSet) {
             String title = wb.getTitle();// 如果获取不到标题，使用默认标题
-            if (!title.isEmpty() && !title.startsWith("http")) {
+            if (title != null && !title.isEmpty() && !title.startsWith("http")) {
                 tvTitle.setText(title);
             } else {
                 tvTitle.setText("示例网");
@@ -109,7 +109,8 @@ public class WebActivity extends BaseWebActivity implements GumiModule.webListen
         }
         rightOnclick(btntitle, btnurl);
         reSet = true;
-        wb.loadUrl("javascript:getChange('" + SharedPreferencesUtil.getString("SAVE_JSON_CART") + "')");
+        String cart = String.valueOf(SharedPreferencesUtil.getString("SAVE_JSON_CART")).replace("\\", "\\\\").replace("'", "\\'");
+        wb.loadUrl("javascript:getChange('" + cart + "')");
     }
 
     @Override
@@ -167,6 +168,8 @@ public class WebActivity extends BaseWebActivity implements GumiModule.webListen
                     wb.loadUrl(url);
                 }
             });
+        } else {
+            tvRight.setOnClickListener(null);
         }
 
     }
