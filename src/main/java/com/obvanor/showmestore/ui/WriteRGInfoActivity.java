@@ -193,6 +193,8 @@ public class WriteRGInfoActivity extends BaseSMActivity implements FileContract.
 
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result, String url, String name) {
+                    // A cancelled upload stops here too, though its photo got through.
+                    if(task.isCanceled())return;
                     // Stores the full address of the uploaded file on the photo. addVOImg later
                     // attaches it to the item with the same sn.
                     photos.get(num).setUploadPath("http://static.store.example/"+url+name);
@@ -209,7 +211,9 @@ public class WriteRGInfoActivity extends BaseSMActivity implements FileContract.
 
                 @Override
                 public void onFial(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // num is not advanced here, so the same photo is uploaded again.
+                    // A cancelled upload stops here; any other failure uploads the same photo again,
+                    // as num is not advanced.
+                    if(task.isCanceled())return;
                     MvpLog.e(photos.get(num).getName()+"上传失败，重新上传");
                     showToast("第"+(num+1)+"张图片上传失败");
                     if(photos.size()>num){
@@ -227,7 +231,7 @@ public class WriteRGInfoActivity extends BaseSMActivity implements FileContract.
         task = AliyunManager.getInstance().upload(photos.get(num).getPath(),listener);
         // Shows a 1-based position; with num 0 and 3 photos the text is "1/3".
         textView.setText(num+1+"/"+photos.size());
-        bar.setProgress(0);
+        bar.setProgress(num+1);
     }
 
     private void createUploadDialog(){
