@@ -132,7 +132,7 @@ public class AppUpdataUtils {
                 File file=new File(path,name);
                 if(file.exists())file.delete();
                 MvpLog.e("下载开始: ");
-                final boolean b=downFile(response,url,path,name);
+                final boolean b=response.isSuccessful() && downFile(response,url,path,name);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -157,7 +157,7 @@ public class AppUpdataUtils {
      * 进行文件下载
      * */
     private boolean downFile(Response response,String url,String path,String name){
-        int size=Integer.parseInt(response.header("Content-Length"));//总大小
+        int size=(int)response.body().contentLength();//总大小
         InputStream is = null;
         byte[] buf = new byte[40960];
         FileOutputStream fos = null;
@@ -169,7 +169,7 @@ public class AppUpdataUtils {
             int len= 0;
             while ((len = is.read(buf)) != -1) {
                 jdSize+=len;
-                int jd=(int)(jdSize*1.0/size*100);
+                int jd=size>0?(int)(jdSize*1.0/size*100):0;
                 downloadBuilder.setContentText("已下载"+jd+"%")
                         .setContentInfo(StringUtils.getSizeStr(jdSize)+"/"+StringUtils.getSizeStr(size))
                         .setProgress(100,jd,false);
@@ -207,7 +207,7 @@ public class AppUpdataUtils {
                     double newVer= Double.parseDouble(response.getData().getRelease());
                     double oldVer=Double.parseDouble(AppInfoUtils.getVersion(activity));
                     downloadtitle="首米网正在更新到"+newVer;
-                    if (response.getData().getNeedForce() == 1) {
+                    if (response.getData().getNeedForce() == 1 && newVer>oldVer) {
                         state = 1;
                     }else if(newVer>oldVer) {
                         state = 0;
