@@ -20,7 +20,8 @@ public class DialogUtils {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(msg)
-                .setNegativeButton(no,null)
+                .setCancelable(!isForce)
+                .setNegativeButton(isForce?null:no,null)
                 .setPositiveButton("立即升级",l)
                 .create()
                 .show();
