@@ -77,25 +77,48 @@ public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListe
                 title = "";
             }
             listener.rightOnclick(title,btnurl);
-            // The callbacks live in fields, so a second request before the first answers replaces
-            // them, and the first reply goes to the newer page callback.
-            successCallback = dataMap.getCallback("success");
+            // Each request keeps its own callbacks, so its reply reaches the page call that made it.
+            final JBCallback success = dataMap.getCallback("success");
+            successCallback = success;
             errorCallback = dataMap.getCallback("error");
-            WebHttpUtils.httpLink(type,url,parameterMap,this);
+            WebHttpUtils.httpLink(type,url,parameterMap,new ShowMiNetManager.OnLinkListener<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse result) {
+                    GumiModule.this.onSuccess(result, success);
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    GumiModule.this.onFail(msg, success);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    GumiModule.this.onError(e, success);
+                }
+            });
 
         }
     }
 
     @Override
     public void onSuccess(BaseResponse result) {
+        onSuccess(result, successCallback);
+    }
+
+    private void onSuccess(BaseResponse result, JBCallback callback) {
         // The result argument is ignored; the page receives the raw saved JSON string.
         String saveJson = SharedPreferencesUtil.getString("SAVE_WEB_JSON");
         MvpLog.d("gumimoduleSuccess:"+saveJson);
-        successCallback.apply(saveJson);
+        callback.apply(saveJson);
     }
 
     @Override
     public void onFail(String msg) {
+        onFail(msg, successCallback);
+    }
+
+    private void onFail(String msg, JBCallback callback) {
         String saveJson = SharedPreferencesUtil.getString("SAVE_WEB_JSON");
         MvpLog.d("gumimoduleFailer:"+saveJson);
         Gson gson = new Gson();
@@ -103,18 +126,22 @@ public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListe
         // answered through the success callback, so it must read the outcome from the JSON itself.
         BaseResponse baseResponse = gson.fromJson(saveJson,BaseResponse.class);
         listener.failMsg(baseResponse.getMsg());
-        successCallback.apply(saveJson);
+        callback.apply(saveJson);
     }
 
     @Override
     public void onError(Throwable e) {
+        onError(e, successCallback);
+    }
+
+    private void onError(Throwable e, JBCallback callback) {
         try {
             JSONObject jsonObject = new JSONObject();
             // Code 1 marks a transport error; msg holds the throwable.
             jsonObject.put("code",1);
             jsonObject.put("msg",e);
             listener.failMsg("网络错误！");
-            successCallback.apply(jsonObject);
+            callback.apply(jsonObject);
         } catch (JSONException e1) {
         }
     }
