@@ -1,5 +1,7 @@
 package com.obvanor.showmestore.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -128,6 +130,15 @@ public class AddOrDelView extends FrameLayout {
         AnimatorSet set = new AnimatorSet();
         set.play(rotation1).with(tranX1).with(alpha1).with(rotation11).with(alpha11);
         set.setDuration(DURATION);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (num <= 0) {
+                    delImageView.setVisibility(GONE);
+                    numTextView.setVisibility(GONE);
+                }
+            }
+        });
         set.start();
 
     }
