@@ -69,12 +69,17 @@ public class PermissionUtils {
 
     /**
      * Routes the user's answer: all granted gives onSuccess; an answer cut short (no results)
-     * asks again and gives onRetry; a refusal the system will ask about again gives onFail; a
-     * refusal marked "don't ask again" opens the app's system settings and gives onSetting.
+     * asks again and gives onRetry, or gives onFail when no permissions came back either; a
+     * refusal the system will ask about again gives onFail; a refusal marked "don't ask again"
+     * opens the app's system settings and gives onSetting.
      */
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                 int[] grantResults, PermissionCallBack callBack) {
         if (grantResults.length == 0) {
+            if (permissions.length == 0) {
+                callBack.onFail(requestCode);
+                return;
+            }
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
             callBack.onRetry(requestCode);
             return;
