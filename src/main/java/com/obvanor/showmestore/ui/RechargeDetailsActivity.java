@@ -36,6 +36,7 @@ public class RechargeDetailsActivity extends BaseSMActivity<DepositPresenter> im
     private int total = 0;//列表总数
     private int pageNumber = 1;//当前页
     private boolean isLoadMore = false;
+    private boolean isPageLoading = false;
 
     @Override
     protected int getLayoutId() {
@@ -76,7 +77,8 @@ public class RechargeDetailsActivity extends BaseSMActivity<DepositPresenter> im
                     // the last item visible.
                     if (newState == 0 && lastVisibleItemPosition == totalItemCount - 1 && visibleItemCount > 0) {
                         checkProductNum();
-                        if (isLoadMore) {
+                        if (isLoadMore && !isPageLoading) {
+                            isPageLoading = true;
                             // The page advances before the request, and only when checkProductNum
                             // found fewer items than total.
                             pageNumber++;
@@ -91,6 +93,15 @@ public class RechargeDetailsActivity extends BaseSMActivity<DepositPresenter> im
 
     private void getLog() {
         getPresenter().depositLog(pageNumber);
+    }
+
+    @Override
+    public void showProgressUI(boolean show) {
+        super.showProgressUI(show);
+        // Every request end hides progress, a failed page too, so the next page can be asked.
+        if (!show) {
+            isPageLoading = false;
+        }
     }
 
     /**
