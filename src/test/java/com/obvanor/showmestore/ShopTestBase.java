@@ -85,6 +85,12 @@ public abstract class ShopTestBase {
         }
     }
 
+    /** Runs the main looper while real time passes, for answers that must not come. */
+    protected void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(millis + " ms", () -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the screens' timers run for the given time. */
     protected void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

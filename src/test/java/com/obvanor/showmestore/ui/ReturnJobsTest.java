@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -44,6 +46,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +227,28 @@ public class ReturnJobsTest extends ShopTestBase {
         titleRight(form, R.id.titleBar_rginfo);
         assertEquals("商品信息未完善，无法提交!", toast());
         ((TextView) row(formList, 0).findViewById(R.id.et_detailsReason_rginfo)).setText("箱子里有几个坏了的苹果");
+
+        // Cancelled as a refused upload's answer comes in: no retry follows, so once uploads pass
+        // again nothing is sent or saved.
+        server.refuseUploads(Integer.MAX_VALUE);
+        titleRight(form, R.id.titleBar_rginfo);
+        DialogFragment[] upload = new DialogFragment[1];
+        waitUntil("the upload", () -> {
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog().findViewById(R.id.pro_du) != null) {
+                    upload[0] = (DialogFragment) f;
+                }
+            }
+            return upload[0] != null;
+        });
+        Thread.sleep(1000); // the refusal is answered and waits for the main looper
+        upload[0].onCancel(upload[0].getDialog()); // as the dialog does when the user cancels it
+        upload[0].dismiss();
+        server.refuseUploads(0);
+        settle(2000);
+        assertEquals("取消上传", toast());
+        assertNull(pending(ApplyListActivity.class));
+        assertTrue(server.uploadedKeys().isEmpty());
 
         server.refuseUploads(1);
         titleRight(form, R.id.titleBar_rginfo);
