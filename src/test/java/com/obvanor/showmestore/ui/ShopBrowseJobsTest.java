@@ -1,5 +1,6 @@
 package com.obvanor.showmestore.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -112,6 +114,26 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         MainActivity main = start(MainActivity.class);
         waitUntil("the update popup", () -> popup() != null && popup().isShowing());
         assertEquals("新增扫码购", ((TextView) popup().getContentView().findViewById(R.id.tv_msg_lup)).getText().toString());
+        popup().getContentView().findViewById(R.id.iv_close_updata).performClick();
+        advance(1000);
+
+        // A release flagged as forced that is already installed is not offered at all.
+        server.setSeed("version", "{\"release\": \"1.52\", \"summary\": \"必须更新\", \"apk\": \"\", \"needForce\": 1}");
+        start(MainActivity.class);
+        settle(2000);
+        assertFalse(popup().isShowing());
+
+        // A newer forced one has no close icon, and its update button doesn't ask whether to quit.
+        server.setSeed("version", "{\"release\": \"1.60\", \"summary\": \"必须更新\", \"apk\": \"\", \"needForce\": 1}");
+        start(MainActivity.class);
+        waitUntil("the forced popup", () -> popup().isShowing());
+        assertEquals(View.GONE, popup().getContentView().findViewById(R.id.iv_close_updata).getVisibility());
+        popup().getContentView().findViewById(R.id.tv_update).performClick();
+        advance(1000);
+        assertFalse(popup().isShowing());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && shownTexts(d.getWindow().getDecorView()).contains("是否退出升级"));
+        }
     }
 
     @Test
