@@ -19,7 +19,9 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -223,6 +225,31 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         advance(1000);
         pull.autoRefresh();
         waitUntil("the oils again", () -> text(main, R.id.tv_classAndNumber_classifly).equals("食用油(62)"));
+    }
+
+    @Test
+    public void categoriesFileAChildOnlyUnderItsGroupAndKeepAGroupWithoutAnyEmpty() {
+        // ",12," is group 12's, not group 1's
+        com.google.gson.JsonArray categories = com.google.gson.JsonParser.parseString("[{\"id\": 7, \"name\": \"家电\", \"grade\": 0, \"treePath\": \",\"},"
+                + "{\"id\": 12, \"name\": \"日用\", \"grade\": 0, \"treePath\": \",\"},"
+                + "{\"id\": 121, \"name\": \"纸巾\", \"grade\": 1, \"treePath\": \",12,\"}]").getAsJsonArray();
+        categories.addAll(com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(getClass()
+                .getResourceAsStream("/seed.json"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("categories"));
+        server.setSeed("categories", categories.toString());
+        ActivityController<MainActivity> life = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = life.get();
+        ((ViewGroup) main.findViewById(R.id.bbv_main)).getChildAt(1).performClick();
+        waitUntil("the fruit", () -> main.findViewById(R.id.tv_classAndNumber_classifly) != null
+                && text(main, R.id.tv_classAndNumber_classifly).equals("水果(2)"));
+        assertEquals("[生鲜, 家电, 日用, 粮油副食, 酒水饮料]", shownTexts(main.findViewById(R.id.recyclerView_classone_classifly)).toString());
+        assertEquals("[水果, 蔬菜]", shownTexts(main.findViewById(R.id.recyclerView_classtwo_classifly)).toString());
+        // the empty group shows the empty view, also when the screen comes back
+        ((RecyclerView) main.findViewById(R.id.recyclerView_classone_classifly)).getChildAt(1).performClick();
+        advance(500);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_null_classifly).getVisibility());
+        life.pause().resume();
+        advance(500);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_null_classifly).getVisibility());
     }
 
     @Test
