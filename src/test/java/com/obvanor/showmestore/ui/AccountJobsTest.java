@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: start, login, stores, register, password, settings, about, update, web pages, expiry. */
+/** Start, login, stores, register, password, settings, about, update, web pages, expiry. */
 public class AccountJobsTest extends ShopTestBase {
 
     private static final String[] SPLASH_PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,

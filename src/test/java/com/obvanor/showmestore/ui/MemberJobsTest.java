@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: member centre, coupons, balance and top-up, store information, receivers, staff, picture preview. */
+/** Member centre, coupons, balance and top-up, store information, receivers, staff, picture preview. */
 public class MemberJobsTest extends ShopTestBase {
 
     private static final String STORE = "100001";

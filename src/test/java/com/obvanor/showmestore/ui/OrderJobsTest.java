@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart, checkout, payment and orders (issue 12). A tall screen, so that lists show all their rows. */
+/** Cart, checkout, payment and orders. A tall screen, so that lists show all their rows. */
 @Config(qualifiers = "h1200dp")
 public class OrderJobsTest extends ShopTestBase {
 

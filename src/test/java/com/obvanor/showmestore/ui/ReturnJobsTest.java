@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the after-sales hub, returns with photos, and the return records. */
+/** The after-sales hub, returns with photos, and the return records. */
 @Config(shadows = ReturnJobsTest.NumericAddresses.class)
 public class ReturnJobsTest extends ShopTestBase {
 

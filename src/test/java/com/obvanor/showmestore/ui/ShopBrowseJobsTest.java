@@ -29,7 +29,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: home, goods tabs, categories, cart from lists, restock notice, search, details, favourites. */
+/** Home, goods tabs, categories, cart from lists, restock notice, search, details, favourites. */
 public class ShopBrowseJobsTest extends ShopTestBase {
 
     private PopupWindow popup() {
