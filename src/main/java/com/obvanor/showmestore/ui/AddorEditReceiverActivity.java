@@ -94,19 +94,18 @@ public class AddorEditReceiverActivity extends BaseSMActivity<ReceiverListPresen
         // passed in by the watcher. Save is enabled only while both flags are true.
         GumiTextWatcher.ChangedListener changedListener = new GumiTextWatcher.ChangedListener() {
             @Override
-            public void isEmpty(String who, boolean empty) {
+            public void isFilled(String who, boolean filled) {
                 if (!etNameAddreceiver.getText().toString().isEmpty()) {
                     isName = true;
                 }
                 if (!etTelAddreceiver.getText().toString().isEmpty()) {
                     isTel = true;
                 }
-                boolean ep = empty;
                 if ("name".equals(who)) {
-                    isName = ep;
+                    isName = filled;
                 }
                 if ("phone".equals(who)) {
-                    isTel = ep;
+                    isTel = filled;
                 }
                 if (isName && isTel) {
                     tvSaveAddreceiver.setBackgroundResource(R.drawable.solidshape_2dp_4d912a);

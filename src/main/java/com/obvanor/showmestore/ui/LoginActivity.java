@@ -82,12 +82,12 @@ public class LoginActivity extends BaseSMActivity implements LoginContract.view,
     protected void initData() {
         GumiTextWatcher.ChangedListener changedListener = new GumiTextWatcher.ChangedListener() {
             @Override
-            public void isEmpty(String who, boolean bl) {
+            public void isFilled(String who, boolean filled) {
                 if ("phone".equals(who)) {
-                    isPhone = bl;
+                    isPhone = filled;
                 }
                 if ("pwd".equals(who)) {
-                    isPwd = bl;
+                    isPwd = filled;
                 }
                 if (isPhone && isPwd) {
                     tvLogin.setBackgroundResource(R.drawable.solidshape_2dp_4d912a);

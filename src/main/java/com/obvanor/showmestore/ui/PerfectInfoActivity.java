@@ -105,15 +105,15 @@ public class PerfectInfoActivity extends BaseSMActivity<StoreManagementPresenter
         }
         GumiTextWatcher.ChangedListener listener = new GumiTextWatcher.ChangedListener() {
             @Override
-            public void isEmpty(String type, boolean isEmpty) {
+            public void isFilled(String type, boolean filled) {
                 if ("StoreName".equals(type)) {
-                    isName = isEmpty;
+                    isName = filled;
                 }
                 if ("Fuzeren".equals(type)) {
-                    isFuzeren = isEmpty;
+                    isFuzeren = filled;
                 }
                 if ("DetailsAddress".equals(type)) {
-                    isDetailsAdd = isEmpty;
+                    isDetailsAdd = filled;
                 }
                 // The address line has no watcher of its own. Picking an address also rewrites the
                 // details field, and that rewrite re-runs this check.

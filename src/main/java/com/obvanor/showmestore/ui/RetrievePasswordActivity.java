@@ -80,18 +80,18 @@ public class RetrievePasswordActivity extends BaseSMActivity<ForgetResetPresente
         // re-evaluates the save button.
         GumiTextWatcher.ChangedListener changedListener = new GumiTextWatcher.ChangedListener() {
             @Override
-            public void isEmpty(String who, boolean isEmpty) {
+            public void isFilled(String who, boolean filled) {
                 if ("isPhone".equals(who)) {
-                    isPhone = isEmpty;
+                    isPhone = filled;
                 }
                 if ("isVcode".equals(who)) {
-                    isVcode = isEmpty;
+                    isVcode = filled;
                 }
                 if ("isPass".equals(who)) {
-                    isPass = isEmpty;
+                    isPass = filled;
                 }
                 if ("isPass2".equals(who)) {
-                    isPass2 = isEmpty;
+                    isPass2 = filled;
                 }
 
                 // Save is enabled only when the last value reported for all four tags is true. A

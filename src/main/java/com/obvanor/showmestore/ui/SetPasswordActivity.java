@@ -64,14 +64,14 @@ public class SetPasswordActivity extends BaseSMActivity<RegisterPresenter> imple
     protected void initData() {
         GumiTextWatcher.ChangedListener l = new GumiTextWatcher.ChangedListener() {
             @Override
-            public void isEmpty(String who, boolean b) {
+            public void isFilled(String who, boolean filled) {
                 // The "pwd1" and "pwd2" tags given to the watchers below decide which flag a
                 // report updates.
                 if ("pwd1".equals(who)) {
-                    isPwd1 = b;
+                    isPwd1 = filled;
                 }
                 if ("pwd2".equals(who)) {
-                    isPwd2 = b;
+                    isPwd2 = filled;
                 }
 
                 if (isPwd1 && isPwd2) {

@@ -26,11 +26,11 @@ public class GumiTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        listener.isEmpty(who, s.length() > 0);
+        listener.isFilled(who, s.length() > 0);
     }
 
     public interface ChangedListener {
-        /** b is true when the field holds text. */
-        void isEmpty(String who, boolean b);
+        /** filled is true when the field holds text. */
+        void isFilled(String who, boolean filled);
     }
 }
