@@ -73,9 +73,8 @@ public class RechargeDetailsActivity extends BaseSMActivity<DepositPresenter> im
                     int totalItemCount = recyclerView.getAdapter().getItemCount();
                     int lastVisibleItemPosition = lm.findLastVisibleItemPosition();
                     int visibleItemCount = recyclerView.getChildCount();
-                    // State 0 is idle, so more data is asked for only once scrolling stops with
-                    // the last item visible.
-                    if (newState == 0 && lastVisibleItemPosition == totalItemCount - 1 && visibleItemCount > 0) {
+                    // More data is asked for only once scrolling stops with the last item visible.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == totalItemCount - 1 && visibleItemCount > 0) {
                         checkProductNum();
                         if (isLoadMore && !isPageLoading) {
                             isPageLoading = true;
