@@ -353,9 +353,9 @@ public class GoodsListAdapter extends BaseRecyclerAdapter<ProductListResponse.Da
                 }
 
                 @Override
-                public void add(int skuId, int pos, View v) {
+                public void add(int skuId, int num, View v) {
                     if (itemOnClickListener != null) {
-                        itemOnClickListener.add(skuId, pos, v);
+                        itemOnClickListener.add(skuId, num, v);
                     }
                 }
 

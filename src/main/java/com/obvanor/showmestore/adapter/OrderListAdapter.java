@@ -123,13 +123,13 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListData.ContentB
         if (item != null) {
             if (item.getItems() != null) {
                 // For example, 5 items fill 3 slots, and 2 items leave the third slot hidden.
-                int siom = Math.min(3, item.getItems().size());
+                int filledSlots = Math.min(3, item.getItems().size());
                 // All slots are hidden first so a recycled holder does not keep the last order's
                 // images.
                 for (ImageView img : imgs) {
                     img.setVisibility(View.GONE);
                 }
-                for (int i = 0; i < siom; i++) {
+                for (int i = 0; i < filledSlots; i++) {
                     // Type 2 shows every item. Other types skip "gift" items but keep the slot
                     // index, so the gift's slot stays empty. For example, with items [gift, A, B,
                     // C], slot 1 is empty, slots 2 and 3 show A and B, and C is not shown.

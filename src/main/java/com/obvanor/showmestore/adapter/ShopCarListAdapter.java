@@ -90,7 +90,7 @@ public class ShopCarListAdapter extends BaseRecyclerAdapter<CartListData.ItemsBe
         notifyDataSetChanged();
     }
 
-    public void overthrowEdit() {
+    public void toggleEdit() {
         setEdit(!isEdit);
     }
 

@@ -186,7 +186,7 @@ public abstract class BaseWebActivity extends  BaseSMActivity implements WebJava
             paramMap.remove("btnurl");
         }
         if ("local".equals(type) || "LOCAL".equals(type)) {
-            HomeClickUtils.doSomething(mActivity, url);
+            HomeClickUtils.openLink(mActivity, url);
             result = "LOCAL";
         } else {
             SharedPreferencesUtil.getString("baseurl");

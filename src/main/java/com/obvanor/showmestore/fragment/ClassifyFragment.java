@@ -383,9 +383,9 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
             }
 
             @Override
-            public void onNotify(String string, int id) {
+            public void onNotify(String mobile, int skuId) {
                 if (Constants.IS_LOGIN) {
-                    productNotify.productNotifySave(string, id);
+                    productNotify.productNotifySave(mobile, skuId);
                 } else {
                     showNextActivity(LoginActivity.class);
                 }

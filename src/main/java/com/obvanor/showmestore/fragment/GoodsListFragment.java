@@ -146,10 +146,10 @@ public class GoodsListFragment extends BaseSMFragment implements CartContract.vi
             }
 
             @Override
-            public void onNotify(String skuFqnId, int bizId) {
+            public void onNotify(String mobile, int skuId) {
                 // 到货通知
                 if (Constants.IS_LOGIN) {
-                    productNotify.productNotifySave(skuFqnId, bizId);
+                    productNotify.productNotifySave(mobile, skuId);
                 } else {
                     showNextActivity(LoginActivity.class);
                 }
@@ -157,10 +157,10 @@ public class GoodsListFragment extends BaseSMFragment implements CartContract.vi
 
             @Override
             //添加购物车
-            public void add(int fgUnitId, int num,View view) {
+            public void add(int skuId, int num,View view) {
                 if (Constants.IS_LOGIN) {
                     addOrDelView = (AddOrDelView) view;
-                    cartPresenter.cartAdd(fgUnitId, 1);
+                    cartPresenter.cartAdd(skuId, 1);
                 } else {
                     showNextActivity(LoginActivity.class);
                 }
@@ -168,23 +168,23 @@ public class GoodsListFragment extends BaseSMFragment implements CartContract.vi
 
             @Override
             //购物车内的数量改变
-            public void change(int fgUnitId, int num,View view) {
+            public void change(int skuId, int num,View view) {
                 if (Constants.IS_LOGIN) {
                     addOrDelView = (AddOrDelView) view;
-                    cartPresenter.cartModify(fgUnitId, num);
+                    cartPresenter.cartModify(skuId, num);
                 }
             }
 
             @Override
-            public void remove(int fgUnitId, View view) {
+            public void remove(int skuId, View view) {
                 addOrDelView = (AddOrDelView) view;
-                cartPresenter.cartRemove(fgUnitId);
+                cartPresenter.cartRemove(skuId);
             }
 
             @Override
-            public void subtract(int fgUnitId, View view) {
+            public void subtract(int skuId, View view) {
                 addOrDelView = (AddOrDelView) view;
-                cartPresenter.cartSubtract(fgUnitId);
+                cartPresenter.cartSubtract(skuId);
             }
         });
 

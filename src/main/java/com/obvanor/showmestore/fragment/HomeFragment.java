@@ -602,7 +602,7 @@ public class HomeFragment extends BaseSMFragment implements AppHomeContract.view
 
     // The position is not used. Only the entry's URL decides the action.
     private void doOnclick(IndexData indexData, int position) {
-        HomeClickUtils.doSomething(mActivity, indexData.getUrl());
+        HomeClickUtils.openLink(mActivity, indexData.getUrl());
     }
 
     private void showRedWindow(final IndexData indexData) {

@@ -122,7 +122,7 @@ public class ShopCartFragment extends BaseSMFragment implements CartContract.vie
             public void onClick(View v) {
 
                 // Flips edit mode in the adapter first, so that changeEdit reads the new state.
-                shopCarListAdapter.overthrowEdit();
+                shopCarListAdapter.toggleEdit();
                 changeEdit(shopCarListAdapter.isEdit());
             }
         });

@@ -143,8 +143,8 @@ public class CollectionActivity extends BaseSMActivity<ProductFavoritePresenter>
             }
 
             @Override
-            public void onNotify(String skuId, int notify) {
-                productNotify.productNotifySave(skuId, notify);
+            public void onNotify(String mobile, int skuId) {
+                productNotify.productNotifySave(mobile, skuId);
             }
 
             @Override

@@ -452,7 +452,7 @@ public class OrderDetailsActivity extends BaseSMActivity<OrderManagementPresente
     /**
      * 按钮点击，做确认收货，取消，去付款动作
      */
-    private void doSomething() {
+    private void doStateAction() {
         switch (state) {
             // In these states the action button reads cancel, but it only offers the phone popup.
             // No cancel request is sent from here.
@@ -632,7 +632,7 @@ public class OrderDetailsActivity extends BaseSMActivity<OrderManagementPresente
                 }
                 break;
             case R.id.tv_do_ao:
-                doSomething();
+                doStateAction();
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ import com.obvanor.showmestore.ui.WebActivity;
  */
 public class HomeClickUtils {
 
-    public static void doSomething(Activity activity, String url) {
+    public static void openLink(Activity activity, String url) {
         if (url == null || url.isEmpty()) return;
         if (url.startsWith("http") || url.startsWith("web")) {
             openWeb(activity, url);

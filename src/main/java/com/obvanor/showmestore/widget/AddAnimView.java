@@ -31,7 +31,7 @@ public class AddAnimView extends View {
 
     private Paint paint;
 
-    private int width;
+    private int dotRadius;
     public AddAnimView(Context context) {
         this(context,null);
     }
@@ -53,7 +53,7 @@ public class AddAnimView extends View {
         // Division happens first: a 1920 px screen gives 1920/4*3 = 1440. The dot radius for a
         // 1080 px width is 1080/80 = 13.
         toy = screenHight/4*3;
-        width = screenWidth/80;
+        dotRadius = screenWidth/80;
         paint = new Paint();
         paint.setAntiAlias(true);
 
@@ -77,14 +77,14 @@ public class AddAnimView extends View {
             pathMeasure = new PathMeasure(path, false);
             float[] mCurrentPosition = new float[2];
             pathMeasure.getPosTan(len, mCurrentPosition, new float[2]);
-            int xxx = (int) mCurrentPosition[0];
-            int yyy = (int) mCurrentPosition[1];
+            int dotX = (int) mCurrentPosition[0];
+            int dotY = (int) mCurrentPosition[1];
             // Once len reaches the full length nothing is drawn, so the dot disappears and the
             // frame loop stops.
             if (len == pathMeasure.getLength())
                 return;
             paint.setColor(Color.RED);
-            canvas.drawCircle(xxx, yyy, width, paint);
+            canvas.drawCircle(dotX, dotY, dotRadius, paint);
             start();
         }
     }
