@@ -63,7 +63,7 @@ public class AlbumPictureListAdapter extends BaseRecyclerAdapter<PhotoAlbumUtils
                 } else {
                     // At most 5 photos can be selected across the app. The sixth tap only shows a
                     // toast and leaves the state unchanged.
-                    if (Constants.TempPhotos.size() < 5) {
+                    if (Constants.TempPhotos.size() < Constants.PHOTO_MAX) {
                         item.setSelect(true);
                         Constants.TempPhotos.add(item);
                     } else {

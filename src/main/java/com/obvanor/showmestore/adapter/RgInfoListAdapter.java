@@ -413,6 +413,6 @@ public class RgInfoListAdapter extends BaseRecyclerAdapter<OrderViewData.OrderIt
     helpers.add(helper1);
 
     // Two animations are used: the panel slides and the backdrop fades.
-    basePopupWindow.show(helpers, 5);
+    basePopupWindow.show(helpers, BasePopupWindow.TYPE_BOTTOM);
   }
 }

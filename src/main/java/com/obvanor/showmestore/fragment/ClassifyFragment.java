@@ -695,7 +695,7 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
                 });
             }
         };
-        paixuWindow.show(tvPaixuname, 1);
+        paixuWindow.show(tvPaixuname, BasePopupWindow.TYPE_VIEW_BOTTOM);
     }
 
     /**

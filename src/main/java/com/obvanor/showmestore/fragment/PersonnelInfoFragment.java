@@ -83,7 +83,7 @@ public class PersonnelInfoFragment extends BaseSMFragment<PersonnelManagementPre
                     }
                 });
             }
-        }.show(5);
+        }.show(BasePopupWindow.TYPE_BOTTOM);
     }
 
     /**
@@ -101,7 +101,7 @@ public class PersonnelInfoFragment extends BaseSMFragment<PersonnelManagementPre
                     }
                 });
             }
-        }.show(0);
+        }.show(BasePopupWindow.TYPE_CENTER);
     }
 
     @Override

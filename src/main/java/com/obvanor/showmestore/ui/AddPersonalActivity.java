@@ -141,6 +141,6 @@ public class AddPersonalActivity extends BaseSMActivity {
         helper.setOut(R.anim.activity_translate_down_out);
         helpers.add(helper);
 
-        basePopupWindow.show(helpers, 5);
+        basePopupWindow.show(helpers, BasePopupWindow.TYPE_BOTTOM);
     }
 }

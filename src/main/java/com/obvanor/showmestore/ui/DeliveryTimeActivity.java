@@ -215,7 +215,7 @@ public class DeliveryTimeActivity extends BaseSMActivity<StoreInformationPresent
         helper.setIn(R.anim.activity_translate_down_in);
         helper.setOut(R.anim.activity_translate_down_out);
         helpers.add(helper);
-        basePopupWindow.show(helpers, 5);
+        basePopupWindow.show(helpers, BasePopupWindow.TYPE_BOTTOM);
     }
 
     //判断是否为空

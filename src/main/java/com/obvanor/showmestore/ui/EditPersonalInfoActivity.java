@@ -135,6 +135,6 @@ public class EditPersonalInfoActivity extends BaseSMActivity {
         helper.setIn(R.anim.activity_translate_down_in);
         helper.setOut(R.anim.activity_translate_down_out);
         helpers.add(helper);
-        basePopupWindow.show(helpers, 5);
+        basePopupWindow.show(helpers, BasePopupWindow.TYPE_BOTTOM);
     }
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
@@ -654,7 +655,7 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
     }
 
     private void showSubTitlePopWindow(String caption) {
-        BasePopupWindow basePopupWindow = new BasePopupWindow(mActivity, R.layout.layout_gdsubtitle_popwindow, -1, -1) {
+        BasePopupWindow basePopupWindow = new BasePopupWindow(mActivity, R.layout.layout_gdsubtitle_popwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {
             @Override
             public void bindView(Activity activity, View view) {
                 setCancelId(R.id.iv_close_subtitlepop, R.id.lin_bg_subtitlepop);
@@ -682,7 +683,7 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
     }
 
     private void showCouponInfoPopWindow() {
-        BasePopupWindow basePopupWindow = new BasePopupWindow(mActivity, R.layout.layout_goodsdetailscoupon_popwindow, -1, -1) {
+        BasePopupWindow basePopupWindow = new BasePopupWindow(mActivity, R.layout.layout_goodsdetailscoupon_popwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {
             @Override
             public void bindView(Activity activity, View view) {
                 setCancelId(R.id.iv_close_goodsdetailspop, R.id.lin_bg_goodsdetailspop);

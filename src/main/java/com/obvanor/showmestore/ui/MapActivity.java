@@ -656,7 +656,7 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
                 });
             }
         };
-        detailsPopupWindow.show(5);
+        detailsPopupWindow.show(BasePopupWindow.TYPE_BOTTOM);
     }
 
 

@@ -111,12 +111,13 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     @Override
     protected void rxInit() {
         // The WeChat result arrives as an RxBus string on the main thread, not as a return value.
-        // Message 1002 sends it through payhandler, the same handler that shows the Alipay result.
+        // Message WECHAT_FLAG sends it through payhandler, the same handler that shows the Alipay
+        // result.
         wechatResult = RxBus.getStringMainThread(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("wechatSuccess")) {
-                    payhandler.sendEmptyMessage(1002);
+                    payhandler.sendEmptyMessage(Constants.WECHAT_FLAG);
                 }
             }
         });
@@ -245,7 +246,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
     }
 
     // payV2 blocks until the user leaves the Alipay flow, so it runs on payService. The result map
-    // goes back to the main thread as message 1001.
+    // goes back to the main thread as message ALIPAY_FLAG.
     private void aliPaying(ALIPaymentRechargeResponse.DataBean data) {
         payService.execute(new Runnable() {
             @Override
@@ -253,7 +254,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
                 PayTask alipay = new PayTask(mActivity);
                 Map<String, String> result = alipay.payV2(data.getBody(), true);
                 Message msg = new Message();
-                msg.what = 1001;
+                msg.what = Constants.ALIPAY_FLAG;
                 msg.obj = result;
                 payhandler.sendMessage(msg);
             }
@@ -389,23 +390,23 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
 
     }
 
-    // Runs on the main thread. Message 1001 carries the Alipay result map, and 1002 signals WeChat
-    // success. Only 9000 opens the success screen. A cancel or failure leaves the user here to try
-    // again.
+    // Runs on the main thread. Message ALIPAY_FLAG carries the Alipay result map, and WECHAT_FLAG
+    // signals WeChat success. Only 9000 opens the success screen. A cancel or failure leaves the
+    // user here to try again.
     private Handler payhandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1001:
+                case Constants.ALIPAY_FLAG:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultStatus, "9000")) {
+                    if (TextUtils.equals(resultStatus, Constants.ALIPAY_SUCCESS)) {
                         showToast("支付宝支付成功");
                         success();
 
-                    } else if (TextUtils.equals(resultStatus, "6001")) {
+                    } else if (TextUtils.equals(resultStatus, Constants.ALIPAY_CANCEL)) {
                         showToast("用户取消支付");
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
@@ -416,7 +417,7 @@ public class PayMethodActivity extends BaseSMActivity implements OrderSettlement
                         }
                     }
                     break;
-                case 1002:
+                case Constants.WECHAT_FLAG:
                     showToast("微信支付成功");
                     success();
                     break;

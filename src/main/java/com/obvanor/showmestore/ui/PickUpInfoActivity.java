@@ -165,7 +165,7 @@ public class PickUpInfoActivity extends BaseSMActivity {
         helper2.setOut(R.anim.activity_alpha_out);
         helpers.add(helper1);
         helpers.add(helper2);
-        selectPopWindow.show(helpers, 5);
+        selectPopWindow.show(helpers, BasePopupWindow.TYPE_BOTTOM);
     }
 
     /**
@@ -206,25 +206,25 @@ public class PickUpInfoActivity extends BaseSMActivity {
             String startSys = null;
             int num = calendar.get(Calendar.DAY_OF_WEEK);
             switch (num) {
-                case 1:
+                case Calendar.SUNDAY:
                     startSys = "(周日)";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     startSys = "(周一)";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     startSys = "(周二)";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     startSys = "(周三)";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     startSys = "(周四)";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     startSys = "(周五)";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     startSys = "(周六)";
                     break;
             }

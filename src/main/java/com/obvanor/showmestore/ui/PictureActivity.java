@@ -99,7 +99,7 @@ public class PictureActivity extends BaseSMActivity implements ViewPager.OnPageC
                 }else {
                     // A photo is added only while fewer than five are chosen, so this screen never
                     // grows TempPhotos past five.
-                    if(Constants.TempPhotos.size()<5){
+                    if(Constants.TempPhotos.size()<Constants.PHOTO_MAX){
                         photo.setSelect(true);
                         Constants.TempPhotos.add(photo);
                     }else {

@@ -78,13 +78,13 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
     @Override
     protected void rxInit() {
         // A WeChat result never returns to this activity directly. Only the "wechatSuccess" bus
-        // string is acted on, and it is sent to payhandler as 1002 so both channels share one
+        // string is acted on, and it is sent to payhandler as WECHAT_FLAG so both channels share one
         // success path.
         wechatResult = RxBus.getStringMainThread(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.equals("wechatSuccess")) {
-                    payhandler.sendEmptyMessage(1002);// 微信支付成功
+                    payhandler.sendEmptyMessage(Constants.WECHAT_FLAG);// 微信支付成功
                 }
             }
         });
@@ -192,8 +192,8 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
         super.onDestroy();
         // A closed top-up screen no longer answers a later top-up's WeChat result.
         wechatResult.dispose();
-        // Drops queued 1001/1002 messages so a late payment result can't open the success screen
-        // after this activity is gone.
+        // Drops queued ALIPAY_FLAG/WECHAT_FLAG messages so a late payment result can't open the
+        // success screen after this activity is gone.
         if (payhandler != null) {
             payhandler.removeMessages(0);
             payhandler.removeCallbacksAndMessages(null);
@@ -205,25 +205,25 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
 
 
     // Built without a Looper while the activity is constructed, so messages run on the main
-    // thread. 1001 carries the Alipay result map and 1002 marks WeChat success.
+    // thread. ALIPAY_FLAG carries the Alipay result map and WECHAT_FLAG marks WeChat success.
     private Handler payhandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case Constants.WECHAT_FLAG:
                     showToast("微信支付成功");
                     success();
                     break;
-                case 1001:
+                case Constants.ALIPAY_FLAG:
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultStatus, "9000")) {
+                    if (TextUtils.equals(resultStatus, Constants.ALIPAY_SUCCESS)) {
                         showToast("支付宝支付成功");
                         success();
-                    } else if (TextUtils.equals(resultStatus, "6001")) {
+                    } else if (TextUtils.equals(resultStatus, Constants.ALIPAY_CANCEL)) {
                         showToast("用户取消支付");
                     } else {
                         // 其余状态均按支付失败提示
@@ -273,7 +273,7 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
      */
     private void aliPaying(final ALIPaymentRechargeResponse.DataBean data) {
         // payV2 blocks until the Alipay flow ends, so it runs on the pool thread. The result is
-        // handed to the main-thread handler as 1001.
+        // handed to the main-thread handler as ALIPAY_FLAG.
         payService.execute(new Runnable() {
             @Override
             public void run() {
@@ -281,7 +281,7 @@ public class RechargeActivity extends BaseSMActivity<DepositPresenter> implement
                 PayTask alipay = new PayTask(mActivity);
                 Map<String, String> result = alipay.payV2(data.getBody(), true);
                 Message msg = new Message();
-                msg.what = 1001;
+                msg.what = Constants.ALIPAY_FLAG;
                 msg.obj = result;
                 payhandler.sendMessage(msg);
             }

@@ -315,7 +315,7 @@ public class StoreTypeActivity extends BaseSMActivity<StoreInformationPresenter>
             }
 
         };
-        pop.show(0);
+        pop.show(BasePopupWindow.TYPE_CENTER);
     }
 
 

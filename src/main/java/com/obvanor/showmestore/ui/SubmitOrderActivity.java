@@ -222,7 +222,7 @@ public class SubmitOrderActivity extends BaseSMActivity implements OrderSettleme
         helper.setIn(R.anim.activity_alpha_in);
         helper.setOut(R.anim.activity_alpha_out);
         helpers.add(helper);
-        popupWindow.show(helpers, 5);
+        popupWindow.show(helpers, BasePopupWindow.TYPE_BOTTOM);
     }
 
     private void selCoupon() {
