@@ -176,7 +176,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponCodeListData.Co
      */
     public void showCouponDetailsPopWindow(View v, final int position){
 
-        final CouponCodeListData.ContentBean data = ((CouponCodeListData.ContentBean) getItem(position));
+        final CouponCodeListData.ContentBean data = getItem(position);
         //显示新的小窗口
         BasePopupWindow window = new BasePopupWindow((Activity) mContext, R.layout.layout_coupondetails_popwindow,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {

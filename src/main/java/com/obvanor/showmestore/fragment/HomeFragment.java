@@ -396,7 +396,7 @@ public class HomeFragment extends BaseSMFragment implements AppHomeContract.view
         changyongListAddapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View item, int pos) {
-                doOnclick((IndexData) changyongListAddapter.getItem(pos), pos);
+                doOnclick(changyongListAddapter.getItem(pos), pos);
             }
         });
         classOneAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

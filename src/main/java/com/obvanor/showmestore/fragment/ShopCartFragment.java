@@ -202,7 +202,7 @@ public class ShopCartFragment extends BaseSMFragment implements CartContract.vie
         shopCarCouponListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                showUniversalHasBase("front/promotion/"+((CartListData.AllPromotionsBean)shopCarCouponListAdapter.getItem(pos)).getId());
+                showUniversalHasBase("front/promotion/"+shopCarCouponListAdapter.getItem(pos).getId());
             }
         });
         shopCarListAdapter.setCarListener(new ShopCarListAdapter.CarListener() {
@@ -214,8 +214,8 @@ public class ShopCartFragment extends BaseSMFragment implements CartContract.vie
                     changeEdit(shopCarListAdapter.isEdit());
                     return;
                 }
-                OpenActivityUtils.openGoodDetails(mActivity, ((CartListData.ItemsBean) shopCarListAdapter.getItem(pos)).getProductId(),
-                        ((CartListData.ItemsBean) shopCarListAdapter.getItem(pos)).getId(), (ImageView) view);
+                OpenActivityUtils.openGoodDetails(mActivity, shopCarListAdapter.getItem(pos).getProductId(),
+                        shopCarListAdapter.getItem(pos).getId(), (ImageView) view);
             }
 
             @Override

@@ -17,7 +17,6 @@ import com.obvanor.showmestore.base.BaseSMActivity;
 import com.obvanor.showmestore.mvp.OrderReturnManagement.OrderReturnManagementContract;
 import com.obvanor.showmestore.mvp.OrderReturnManagement.OrderReturnManagementPresenter;
 import com.obvanor.showmestore.net.data.LogsData;
-import com.obvanor.showmestore.net.data.OrderListData;
 import com.obvanor.showmestore.net.data.OrderReturnsListData;
 import com.obvanor.showmestore.net.data.OrderReturnsViewData;
 import com.obvanor.showmestore.net.response.OrderReturnsSaveResponse;
@@ -68,9 +67,8 @@ public class AfterRecordActivity extends BaseSMActivity<OrderReturnManagementPre
         orderListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                // Items must be OrderListData.ContentBean; the numeric id is passed on as a string
-                // under the key "id".
-                String id = String .valueOf(((OrderListData.ContentBean) orderListAdapter.getItem(i)).getId());
+                // The numeric id is passed on as a string under the key "id".
+                String id = String .valueOf(orderListAdapter.getItem(i).getId());
                 Bundle bundle =new Bundle();
                 bundle.putString("id",id);
                 showNextActivity(ApplyListActivity.class,bundle);

@@ -80,7 +80,7 @@ public class ApplyReturnGoodsActivity extends BaseSMActivity<OrderManagementPres
                 Bundle bundle = new Bundle();
                 // Items are the ContentBean objects passed to setData in orderListSuccess, so the
                 // cast matches. The order is passed on under the key "sn".
-                bundle.putString("sn", ((OrderListData.ContentBean) orderListAdapter.getItem(pos)).getSn());
+                bundle.putString("sn", orderListAdapter.getItem(pos).getSn());
                 showNextActivity(OrderDetailsActivity.class, bundle);
             }
         });

@@ -316,8 +316,8 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
     protected void initData() {
         try {
             //获取商品id
-            id = (int) mBundle.getInt("id", -1);
-            selSkuId = (int) mBundle.getInt("selSkuId", -1);
+            id = mBundle.getInt("id", -1);
+            selSkuId = mBundle.getInt("selSkuId", -1);
             // Copies the bitmap handed over by the opening screen so it shows while the detail
             // loads.
             ivIcon.setImageBitmap(Bitmap.createBitmap((Bitmap) mBundle.getParcelable("image")));
@@ -501,7 +501,7 @@ public class GoodsDetailsActivity extends BaseSMActivity implements ProductContr
             // in the preview.
             if ((requestCode == 1) && (resultCode == 1)) {
                 MvpLog.d("查看大图返回imgPos=" + imgPos);
-                imgPos = (int) data.getIntExtra("imgPos", 0);
+                imgPos = data.getIntExtra("imgPos", 0);
                 viewpage.setCurrentItem(imgPos + 1, false);
             }
         }

@@ -385,7 +385,7 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
             @Override
             public void onItemClick(View view, int pos) {
                 cityListAdapter.setSeletepos(pos);
-                updataArea(((WarehouseCitiesData) cityListAdapter.getItem(pos)).getWarehouses());
+                updataArea(cityListAdapter.getItem(pos).getWarehouses());
             }
         });
         areaListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -402,7 +402,7 @@ public class MapActivity extends BaseSMActivity implements WarehouseContract.vie
                 linSelAddress.setEnabled(true);
                 tvConfirm.setBackgroundResource(R.color.colorLightGreen);
                 tvConfirm.setEnabled(false);
-                warehousesChildrenData = (WarehousesChildrenData) areaListAdapter.getItem(pos);
+                warehousesChildrenData = areaListAdapter.getItem(pos);
                 tvArea.setText(warehousesChildrenData.getName());
                 warehousesId = warehousesChildrenData.getId();
                 // Without coordinates the previous center is kept for the "center" button.

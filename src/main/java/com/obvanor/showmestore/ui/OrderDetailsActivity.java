@@ -552,7 +552,7 @@ public class OrderDetailsActivity extends BaseSMActivity<OrderManagementPresente
                     @Override
                     public void onItemClick(View view, int pos) {
                         cancelReasonListAdapter.setSelPos(pos);
-                        reason[0] = ((String) cancelReasonListAdapter.getItem(pos)).trim();
+                        reason[0] = cancelReasonListAdapter.getItem(pos).trim();
                         // The submit button is enabled and recoloured only after a reason has been
                         // picked.
                         tvSubmit.setEnabled(true);

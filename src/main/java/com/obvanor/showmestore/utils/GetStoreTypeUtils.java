@@ -33,7 +33,7 @@ public class GetStoreTypeUtils {
         try {
             StringBuffer sb = new StringBuffer();
             InputStream is =getClass().getClassLoader().getResourceAsStream("assets/storeType.json");
-            byte[] by =new byte[(int) is.available()];
+            byte[] by =new byte[is.available()];
             int len = -1;
             while ((len = is.read(by))!= -1) {
                 String str=new String(by,0,len,"utf-8");

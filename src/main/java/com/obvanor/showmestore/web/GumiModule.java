@@ -63,10 +63,9 @@ public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListe
             parameterMap.remove("btnurl");
             SharedPreferencesUtil.getString("baseurl");
             String baseURL = StringUtils.delStrLast(Constants.BASE_URL);
-            String removeEnd = baseURL;
             // The final URL is the trimmed base URL, then the page's path, then firstString
             // appended unchanged.
-            String url = removeEnd + data.getString("url") + firstString;
+            String url = baseURL + data.getString("url") + firstString;
 
             String type = data.getString("type");
             String title = data.getString("btntitle");

@@ -120,7 +120,7 @@ public class KeyBoardView {
                             ToastUtils.getInstance(mContext).showToast("最大购买数量不能大于999件");
                             return;
                         }
-                        num[0] += (( String) keyBoardListAdapter.getItem(pos));
+                        num[0] += keyBoardListAdapter.getItem(pos);
                         // Integer.valueOf drops leading zeros only in the display. For example,
                         // num "05" shows "5", but num keeps both chars, so zeros count toward the
                         // length limit.
