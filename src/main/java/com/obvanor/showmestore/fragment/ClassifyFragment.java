@@ -787,7 +787,6 @@ public class ClassifyFragment extends BaseSMFragment implements ProductCategoryC
             }
         }
         checkProductNum(data.getPage().getPageNumber(), data.getPage().getTotalPages());
-        isLoadingMore = false;
         goodsListAdapter.updataNum();
     }
 

@@ -408,7 +408,6 @@ public class MyOrderFragment extends BaseSMFragment<OrderManagementPresenter> im
 
     @Override
     public void orderListSuccess(OrderListData data) {
-        isPageLoading = false;
         productTotal = data.getTotal();
         // The empty view is hidden first and shown again only when the total is zero. A zero total
         // also clears the adapter's previous rows.
