@@ -22,10 +22,9 @@ import org.json.JSONObject;
  * JS bridge module registered under the name "gumi". It forwards page requests to the network
  * layer and replies to the page with the JSON saved under SAVE_WEB_JSON.
  */
-public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListener<BaseResponse> {
+public class GumiModule extends JsModule {
 
     private String firstString = "";
-    private JBCallback successCallback, errorCallback;
     private webListener listener;
 
     public GumiModule(String firstString, webListener listener) {
@@ -78,8 +77,6 @@ public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListe
             listener.rightOnclick(title,btnurl);
             // Each request keeps its own callbacks, so its reply reaches the page call that made it.
             final JBCallback success = dataMap.getCallback("success");
-            successCallback = success;
-            errorCallback = dataMap.getCallback("error");
             WebHttpUtils.httpLink(type,url,parameterMap,new ShowMiNetManager.OnLinkListener<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse result) {
@@ -100,21 +97,11 @@ public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListe
         }
     }
 
-    @Override
-    public void onSuccess(BaseResponse result) {
-        onSuccess(result, successCallback);
-    }
-
     private void onSuccess(BaseResponse result, JBCallback callback) {
         // The result argument is ignored; the page receives the raw saved JSON string.
         String saveJson = SharedPreferencesUtil.getString("SAVE_WEB_JSON");
         MvpLog.d("gumimoduleSuccess:"+saveJson);
         callback.apply(saveJson);
-    }
-
-    @Override
-    public void onFail(String msg) {
-        onFail(msg, successCallback);
     }
 
     private void onFail(String msg, JBCallback callback) {
@@ -126,11 +113,6 @@ public class GumiModule extends JsModule implements ShowMiNetManager.OnLinkListe
         BaseResponse baseResponse = gson.fromJson(saveJson,BaseResponse.class);
         listener.failMsg(baseResponse.getMsg());
         callback.apply(saveJson);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        onError(e, successCallback);
     }
 
     private void onError(Throwable e, JBCallback callback) {
