@@ -163,11 +163,13 @@ public class SplashActivity extends BaseSMActivity implements AdvertisingContrac
 
     private void start() {
         // Every callback calls this method. Each delayed run checks the flags again, so only a run
-        // made after all three are set reveals the splash.
+        // made after all three are set reveals the splash, and only the first such run while the
+        // screen is open: the skip label is still hidden until then.
         ivImgSplash.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isCheckPermission && isGetUrl && isGetLoginState) {
+                if (isCheckPermission && isGetUrl && isGetLoginState && !isFinishing()
+                        && tvSkipSplash.getVisibility() != View.VISIBLE) {
                     tvSkipSplash.setVisibility(View.VISIBLE);
                     ivImgSplash.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.activity_alpha_in));
                     ivImgSplash.setVisibility(View.VISIBLE);
@@ -205,6 +207,13 @@ public class SplashActivity extends BaseSMActivity implements AdvertisingContrac
                 show = false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving with back during the countdown opens nothing afterwards.
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

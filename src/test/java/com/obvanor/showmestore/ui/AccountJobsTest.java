@@ -60,6 +60,47 @@ public class AccountJobsTest extends ShopTestBase {
         assertNotNull(follow(MainActivity.class));
     }
 
+    /**
+     * Both answers have reached the splash. IS_LOGIN is set before it starts, a login the server no longer knows, so
+     * the login-state answer clears it in the same turn that hands the state to the screen.
+     */
+    private boolean splashAnswered(SplashActivity splash) {
+        return !Constants.IS_LOGIN && ((android.widget.ImageView) splash.findViewById(R.id.iv_img_splash)).getDrawable() != null;
+    }
+
+    @Test
+    public void splashShowsOnceWhenTheAdComesASecondAfterTheLoginState() {
+        Constants.IS_LOGIN = true;
+        SplashActivity splash = start(SplashActivity.class);
+        waitUntil("the login state", () -> !Constants.IS_LOGIN); // the permissions are still asked
+        advance(1000);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SPLASH_PERMISSIONS);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitUntil("the ad", () -> splashAnswered(splash));
+        advance(1000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_skip_splash).getVisibility());
+        advance(4100); // the countdown from that showing, not started again by the ad's own run a second later
+        assertNotNull(pending(MainActivity.class));
+    }
+
+    @Test
+    public void backOnTheSplashBeforeOrDuringTheCountdownOpensNothingLater() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SPLASH_PERMISSIONS);
+        for (long shown : new long[]{0, 2500}) {
+            Constants.IS_LOGIN = true;
+            org.robolectric.android.controller.ActivityController<SplashActivity> life =
+                    org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+            waitUntil("the answers", () -> splashAnswered(life.get()));
+            advance(shown);
+            assertEquals(shown > 0 ? View.VISIBLE : View.GONE, life.get().findViewById(R.id.tv_skip_splash).getVisibility());
+            life.get().onBackPressed();
+            life.pause().stop().destroy();
+            advance(5000);
+            assertEquals(null, pending(MainActivity.class));
+        }
+    }
+
     @Test
     public void passwordLoginShowsTheServerMessageThenChoosesAStore() {
         LoginActivity login = start(LoginActivity.class);
