@@ -1,6 +1,8 @@
 package com.obvanor.showmestore.base;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.JsPromptResult;
@@ -78,7 +80,14 @@ public abstract class BaseWebActivity extends  BaseSMActivity implements WebJava
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(url);
+                // Pages of the first page's own site load here, with the gumi interface; a page of
+                // any other site opens in the browser, without it.
+                String host = Uri.parse(url).getHost();
+                if (host == null || host.equals(Uri.parse(webUrl).getHost())) {
+                    webView.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 

@@ -471,6 +471,18 @@ public class AccountJobsTest extends ShopTestBase {
         advance(100);
         assertEquals("在线咨询", ((android.widget.TextView) ((com.welvetix.toolbarlibrary.TitleBar)
                 web.findViewById(R.id.tb_web)).getCenterView()).getText().toString());
+
+        // a page of another site opens in the browser; one of the page's own site loads here
+        while (nextStarted() != null) ;
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/offer.html"));
+        Intent away = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, away.getAction());
+        assertEquals("http://elsewhere.example/offer.html", away.getDataString());
+        assertEquals(loaded, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://page.example/about.html");
+        assertEquals("http://page.example/about.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals(null, nextStarted());
     }
 
     @Test
