@@ -108,13 +108,14 @@ public class AlbumActivity extends BaseSMActivity {
             return;
         }
         if (Constants.PhotoLists.containsKey(sn)) {
-            // When sn already has an entry, that stored list object itself becomes TempPhotos, not
-            // a copy. The cast requires it to be a CopyOnWriteArrayList.
-            Constants.TempPhotos = (CopyOnWriteArrayList) Constants.PhotoLists.get(sn);
+            // When sn already has an entry, TempPhotos starts as a copy of it, so picks changed here
+            // reach the stored list only through the confirm button.
+            Constants.TempPhotos = new CopyOnWriteArrayList<>(Constants.PhotoLists.get(sn));
         } else {
             Constants.TempPhotos = new CopyOnWriteArrayList<>();
         }
         updataAllPhoto();
+        if (isFinishing()) return;
         // The first album entry is shown at start. tvName's text also serves as the key into
         // photoMap.
         tvName.setText(albumListAdapter.getItem(0).getName());

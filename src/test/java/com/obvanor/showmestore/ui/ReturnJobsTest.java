@@ -274,9 +274,11 @@ public class ReturnJobsTest extends ShopTestBase {
 
     @Test
     public void albumCapsAtFivePictureTogglesAndCameraAsksPermission() throws Exception {
+        Intent forItem = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("sn", "A1001-5");
+        assertTrue(start(AlbumActivity.class, forItem).isFinishing()); // no pictures at all
+        assertEquals("相册无图片", toast());
         for (int i = 0; i < 6; i++) picture("p" + i + ".jpg");
-        AlbumActivity album = start(AlbumActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("sn", "A1001-5"));
+        AlbumActivity album = start(AlbumActivity.class, forItem);
         RecyclerView grid = album.findViewById(R.id.recyclerView_picture_album);
         for (int i = 1; i <= 6; i++) tap(row(grid, i).findViewById(R.id.iv_select_iapl));
         assertEquals("超过选择数量", toast());
@@ -333,6 +335,13 @@ public class ReturnJobsTest extends ShopTestBase {
         click(album, R.id.tv_queding_album);
         formLife.pause().resume();
         assertEquals("上传照片（已选择 1/5 张）", ((TextView) row(formList, 0).findViewById(R.id.tv_shangchuan)).getText().toString());
+        // picks changed again and left with the return button are not kept
+        tap(((RecyclerView) row(formList, 0).findViewById(R.id.recyclerView_picture_rginfo)).getChildAt(1).findViewById(R.id.lin_add_ispl));
+        AlbumActivity again = follow(AlbumActivity.class);
+        tap(row(again.findViewById(R.id.recyclerView_picture_album), 1).findViewById(R.id.iv_select_iapl));
+        assertEquals("已选择(0/5)", text(again, R.id.tv_selnum_album));
+        click(again, R.id.iv_return_album);
+        formLife.pause().resume();
         titleRight(form, R.id.titleBar_rginfo);
 
         OrderDetailsActivity[] back = new OrderDetailsActivity[1];
