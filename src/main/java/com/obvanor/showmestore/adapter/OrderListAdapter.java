@@ -73,9 +73,9 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListData.ContentB
                     case 1:
                         holder.getImageView(R.id.iv_loddinglogo).startAnimation(
                                 AnimationUtils.loadAnimation(mContext, R.anim.activity_rotate));
-                        // Self-reposting keeps the loop alive. Only removeMessages(1) in bindData
-                        // ends it.
-                        handler.sendEmptyMessageDelayed(1, 1200);
+                        // Self-reposting keeps the loop alive until removeMessages(1) in bindData
+                        // or the screen closing ends it.
+                        if (!mActivity.isFinishing()) handler.sendEmptyMessageDelayed(1, 1200);
                         break;
                 }
                 return false;

@@ -143,6 +143,14 @@ public class OrderJobsTest extends ShopTestBase {
         return orderPage(orders, type).findViewById(R.id.recyclerView_myorder);
     }
 
+    /** Scrolls the list to its last row, where the scroll comes to rest as a finger's does. */
+    private void toTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        advance(100);
+        list.smoothScrollBy(0, 200);
+        advance(1000);
+    }
+
     /** Three orders of the seeded store, placed in this order: paid (pendingShipment), shipped, and one the balance ran short for. */
     private String[] threeOrders() {
         String paid = server.placeOrder(store(), 10011, 1);       // 44.90 from the balance
@@ -338,15 +346,35 @@ public class OrderJobsTest extends ShopTestBase {
         waitUntil("page 1", () -> orderRows(orders, 0).getAdapter().getItemCount() == 50);
         // the footer's spinner turns until the next end of list; frames only as the clock moves, so idling ends
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        orderRows(orders, 0).smoothScrollToPosition(49);               // to the end: page 2
-        advance(3000);
-        orderRows(orders, 0).smoothScrollToPosition(49);               // a long smooth scroll stops a few rows short
-        advance(3000);
+        toTheEnd(orderRows(orders, 0));                                // page 2
         waitUntil("page 2", () -> orderRows(orders, 0).getAdapter().getItemCount() == 51);
-        orderRows(orders, 0).smoothScrollToPosition(50);               // the end again: no more
-        advance(3000);
+        toTheEnd(orderRows(orders, 0));                                // the end again: no more
         assertEquals(51, orderRows(orders, 0).getAdapter().getItemCount());
         assertTrue(shownTexts(orderRows(orders, 0)).contains("没有更多了"));
+    }
+
+    @Test
+    public void theOrderListsLoadingSpinnerStopsWhenTheScreenCloses() {
+        for (int i = 0; i < 51; i++) {
+            server.placeOrder(store(), 10011, 1);
+        }
+        logIn();
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        waitUntil("page 1", () -> orderRows(orders, 0).getAdapter().getItemCount() == 50);
+        RecyclerView all = orderRows(orders, 0);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        toTheEnd(all);                                                 // page 2
+        waitUntil("page 2", () -> all.getAdapter().getItemCount() == 51);
+        all.scrollToPosition(50);                                      // the new footer spins until the end is reached again
+        advance(100);
+        View logo = all.findViewHolderForAdapterPosition(50).itemView.findViewById(R.id.iv_loddinglogo);
+        advance(1300);
+        assertTrue(logo.getAnimation() != null);
+        orders.finish();
+        advance(1300);                                                 // the turn already queued
+        android.view.animation.Animation last = logo.getAnimation();
+        advance(2500);
+        assertTrue(last == logo.getAnimation());
     }
 
     @Test
