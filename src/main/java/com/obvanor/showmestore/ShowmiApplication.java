@@ -103,10 +103,10 @@ public class ShowmiApplication extends Application {
 
             @Override
             public void getResponseHeader(String url, Headers headers) {
-                // Each response's x-token replaces the stored one. A response without that header
-                // gives null, and that null is stored.
+                // Each response's x-token replaces the stored one. A response without that header,
+                // such as a gateway's error page, leaves the stored one as it is.
                 String token = headers.get("x-token");
-                GumiTokenUtils.setxToken(token);
+                if (token != null) GumiTokenUtils.setxToken(token);
             }
         });
         // Both managers share one interceptor, so Retrofit calls and direct OkHttp calls carry the

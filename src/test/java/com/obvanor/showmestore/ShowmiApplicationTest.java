@@ -70,5 +70,14 @@ public class ShowmiApplicationTest {
         api.get("front/index").blockingFirst();
         assertEquals("token-1", seen.get(1).getFirst("x-token"));
         assertEquals("token-2", GumiTokenUtils.getxToken());
+
+        // an answer without the header, such as a gateway's error page, keeps the stored token
+        server.createContext("/static/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        api.get("static/logo.png").blockingFirst();
+        assertEquals("token-2", GumiTokenUtils.getxToken());
     }
 }
