@@ -93,8 +93,8 @@ public class ClassOneAdapter extends BaseRecyclerAdapter<CategoryChildrenItemDat
 
                 ValueAnimator animScaleX = null;
                 // The icon's current width becomes the target height, so a fully shown icon is
-                // square. Before layout, getWidth returns 0 and the animation runs from 0 to 0.
-                final int maxWidth = ivIcon.getWidth();
+                // square. Before its first layout, getWidth returns 0, so the layout's width is used.
+                final int maxWidth = ivIcon.getWidth() > 0 ? ivIcon.getWidth() : ivIcon.getLayoutParams().width;
                 // An animator is made only on a state change: showing while GONE, or hiding while
                 // VISIBLE. Rebinding in the same state does not replay the animation.
                 if(upOrdown && ivIcon.getVisibility() == View.GONE){

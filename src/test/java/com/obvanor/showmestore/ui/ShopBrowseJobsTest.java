@@ -183,6 +183,10 @@ public class ShopBrowseJobsTest extends ShopTestBase {
         RecyclerView two = main.findViewById(R.id.recyclerView_classtwo_classifly);
         RecyclerView goods = main.findViewById(R.id.recyclerView_goodslist_classifly);
         assertEquals("[生鲜, 粮油副食, 酒水饮料]", shownTexts(one).toString());
+        advance(400); // the groups' icons grow in, to their full size
+        android.widget.ImageView icon = one.getChildAt(0).findViewById(R.id.iv_icon_classoneitem);
+        assertTrue(icon.getLayoutParams().height > 0);
+        assertEquals(1f, icon.getAlpha(), 0f);
         assertEquals("[水果, 蔬菜]", shownTexts(two).toString());
         one.getChildAt(1).performClick();
         waitUntil("the rice", () -> text(main, R.id.tv_classAndNumber_classifly).equals("米面(1)"));
