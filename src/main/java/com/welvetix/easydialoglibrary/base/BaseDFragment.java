@@ -64,7 +64,9 @@ public abstract class BaseDFragment extends DialogFragment {
         if (dimAmount >= 0) {
             window.setDimAmount(dimAmount);
         }
-        getDialog().setCanceledOnTouchOutside(closeOnTouchOutside);
+        // A touch outside would make the dialog cancelable again, so it closes it only while the
+        // dialog may close.
+        getDialog().setCanceledOnTouchOutside(closeOnTouchOutside && isCancelable());
     }
 
     /** A transparent window background, so only the content's own background shows. */
