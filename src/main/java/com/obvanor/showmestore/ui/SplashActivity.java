@@ -2,6 +2,7 @@ package com.obvanor.showmestore.ui;
 
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -128,7 +129,7 @@ public class SplashActivity extends BaseSMActivity implements AdvertisingContrac
             public void onClick(View v) {
                 // The ad image only reacts when the ad supplied a URL. Main opens first, then the
                 // web page opens on top of it.
-                if (!webUrl.isEmpty()) {
+                if (!TextUtils.isEmpty(webUrl)) {
                     toMain();
                     showUniversal(webUrl);
                 }

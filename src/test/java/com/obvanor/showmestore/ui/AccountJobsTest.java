@@ -70,6 +70,7 @@ public class AccountJobsTest extends ShopTestBase {
 
     @Test
     public void splashShowsOnceWhenTheAdComesASecondAfterTheLoginState() {
+        server.setSeed("splash", "{\"path\": \"" + server.baseUrl() + "img/splash.png\"}"); // an ad without a link
         Constants.IS_LOGIN = true;
         SplashActivity splash = start(SplashActivity.class);
         waitUntil("the login state", () -> !Constants.IS_LOGIN); // the permissions are still asked
@@ -80,6 +81,9 @@ public class AccountJobsTest extends ShopTestBase {
         waitUntil("the ad", () -> splashAnswered(splash));
         advance(1000);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_skip_splash).getVisibility());
+        while (nextStarted() != null) ; // the permission request
+        click(splash, R.id.iv_img_splash);
+        assertEquals(null, nextStarted());
         advance(4100); // the countdown from that showing, not started again by the ad's own run a second later
         assertNotNull(pending(MainActivity.class));
     }
