@@ -82,11 +82,11 @@ public abstract class BaseWebActivity extends  BaseSMActivity implements WebJava
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Pages of the first page's own site load here, with the gumi interface; a page of
                 // any other site opens in the browser, without it.
-                String host = Uri.parse(url).getHost();
-                if (host == null || host.equals(Uri.parse(webUrl).getHost())) {
+                Uri link = Uri.parse(url);
+                if (link.getHost() == null || link.getHost().equals(Uri.parse(webUrl).getHost())) {
                     webView.loadUrl(url);
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, link));
                 }
                 return true;
             }

@@ -32,6 +32,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -369,12 +371,12 @@ public class OrderJobsTest extends ShopTestBase {
         advance(100);
         View logo = all.findViewHolderForAdapterPosition(50).itemView.findViewById(R.id.iv_loddinglogo);
         advance(1300);
-        assertTrue(logo.getAnimation() != null);
+        assertNotNull(logo.getAnimation());
         orders.finish();
         advance(1300);                                                 // the turn already queued
         android.view.animation.Animation last = logo.getAnimation();
         advance(2500);
-        assertTrue(last == logo.getAnimation());
+        assertSame(last, logo.getAnimation());
     }
 
     @Test
